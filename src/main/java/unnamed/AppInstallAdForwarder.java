@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+
+@AdComponent
+public final class AppInstallAdForwarder extends AppInstallAdListenerBase {
+    public final NativeAppInstallAd.OnAppInstallAdLoadedListener mapper;
+
+    public AppInstallAdForwarder(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
+        this.mapper = listener;
+    }
+
+    /**
+     * Wraps each loaded delegate in a new AppInstallAdImpl before passing it on.
+     */
+    @Override
+    public final void onAdLoaded(AppInstallAdDelegate delegate) {
+        this.mapper.onAppInstallAdLoaded(new AppInstallAdImpl(delegate));
+    }
+}

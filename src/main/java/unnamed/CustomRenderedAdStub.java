@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+
+public abstract class CustomRenderedAdStub extends BinderStub implements CustomAdContent {
+    public CustomRenderedAdStub() {
+        super("com.google.android.gms.ads.internal.customrenderedad.client.ICustomRenderedAd");
+    }
+
+    /**
+     * Codes 1 to 5 map to getText, getContent, setObjectWrapper, recordClick and recordImpression.
+     * Each writes the no-exception marker before any result. Unknown codes return false to report
+     * them unhandled.
+     */
+    @Override
+    public final boolean dispatchTransaction(int transact_id, Parcel parcel, Parcel reply, int flags) {
+        switch (transact_id) {
+            case 1:
+                String text = this.getText();
+                reply.writeNoException();
+                reply.writeString(text);
+                break;
+            case 2:
+                String content = this.getContent();
+                reply.writeNoException();
+                reply.writeString(content);
+                break;
+            case 3:
+                this.setObjectWrapper(QH.a.a(parcel.readStrongBinder()));
+                reply.writeNoException();
+                break;
+            case 4:
+                this.recordClick();
+                reply.writeNoException();
+                break;
+            case 5:
+                this.recordImpression();
+                reply.writeNoException();
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,472 @@
+package unnamed
+
+import android.content.Context
+import android.database.Cursor
+import android.os.Bundle
+import android.provider.MediaStore
+import android.support.v4.content.ContextCompat
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import com.qualelio.vidplay29.R
+import com.qualelio.vidplay29.ui.activity.MainActivity
+
+class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    private val items = ArrayList<ItemData>()
+    private val folders = ArrayList<FolderData>()
+    private val videos = ArrayList<VideoData>()
+
+    private var listAdapter : MediaMultiAdapter? = null
+    private var timelineAdapter: PhotoAdapter? = null
+    private var sectionAdapter: SectionHeaderAdapter? = null
+    private var linearLayoutManager: LinearLayoutManager? = null
+    private var binding: MediaListBinding? = null
+    private var sortOrder: SortOrder? = null
+    private var sortOrderAlt: SortOrder? = null
+    private var showSeparators: Boolean = false
+    private var position = 0
+    private var pageIndex = 0
+    private var selectedCount: Int = 0
+    private var listener: MediaListListener? = null
+    private var forceReload = false
+
+    fun buildQuery(): String? {
+        if (sortOrder == null) {
+            return null
+        }
+
+        val query = StringBuilder()
+        if (sortOrder != null) {
+            query.append(if (viewType == Type.FOLDER) sortOrder!!.folderSortColumn() else sortOrder!!.videoSortColumn())
+        } else {
+            query.append(1)
+        }
+        query.append(sortSeparator())
+        // Any value other than ASCENDING, including null, gives descending order.
+        if (sortOrderAlt !== SortOrder.ASCENDING) {
+            query.append("DESC").append(" ")
+        }
+        return query.toString()
+    }
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        // The listener is set only when the host implements MediaListListener, otherwise it stays
+        // null.
+        if (context is MediaListListener)
+            this.listener = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments
+        // A false first draw gets a second chance, so separators are off only when both draws
+        // fail, about 1 time in 4.
+        showSeparators = activity.app.random().nextBoolean()
+        if (!showSeparators)
+            showSeparators = activity.app.random().nextInt(2) == 1
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        binding = MediaListBinding.inflate(inflater)
+        binding!!.swipeRefreshLayout.setOnRefreshListener(this)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        try {
+            // Missing or wrongly typed arguments fall back to the plain video list. In that case
+            // extra keeps whatever value it already had.
+            viewType = arguments!!.get("type") as Type
+            extra = arguments!!.getString("extra")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CrashReporter.logException(e)
+            viewType = Type.VIDEOLIST
+        }
+        // applySettings reads activity.app, so it only runs while the fragment is attached.
+        if (isAdded) {
+            applySettings()
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    private fun setupRecyclerView() {
+        binding!!.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary))
+        val glide = GlideApp.with(this)
+        if (viewType == Type.TIMELINE) {
+            val glm = GridLayoutManager(activity, 3)
+            glm.a(false)
+            binding!!.recyclerView.layoutManager = glm
+            timelineAdapter = PhotoAdapter(this, getActivity(), glide, ArrayList<VideoData>())
+            sectionAdapter = SectionHeaderAdapter(activity, R.layout.item_section, R.id.title, binding!!.recyclerView, timelineAdapter)
+            binding!!.recyclerView.adapter = sectionAdapter
+            timelineAdapter!!.setItemClickListener(TimelineItemClickListener(this))
+        } else {
+            linearLayoutManager = LinearLayoutManager(activity)
+            binding!!.recyclerView.layoutManager = linearLayoutManager
+            listAdapter = MediaMultiAdapter(activity, ArrayList<ListEntry>(), glide, viewType, showSeparators)
+            binding!!.recyclerView.adapter = listAdapter
+            listAdapter!!.setOnItemClickListener(ItemClickListener(this))
+            listAdapter!!.setSelectionChangeListener(SelectionChangeListener(this))
+        }
+    }
+
+    private fun applySettings() {
+        if (activity == null) activity = getActivity() as BaseActivity?
+        activity.setTheme(activity.app.theme(), R.attr.colorPrimary)
+        binding!!.swipeRefreshLayout.setColorSchemeColors(activity.app.theme().data)
+        // These are the defaults used when no sort preference has been stored.
+        sortOrder = SortOrder.valueOf(activity.app.prefs().getInt(SortKeys.FOLDER, 1))
+        sortOrderAlt = SortOrder.valueOf(activity.app.prefs().getInt(SortKeys.VIDEO, 6))
+        loadItems()
+    }
+
+    private fun populateList() {
+        val data = ArrayList<ListEntry>()
+        try {
+            // entry types: 2 = folder, 1 = video, 5 = separator without data
+            when {
+                viewType == Type.FOLDER -> {
+                    for (index in 0 until folders.size) {
+                        val folder = folders[index]
+                        data.add(ListEntry(2, 1, folder))
+                    }
+                    // The separator is inserted at the front after all folders are added, so it
+                    // always comes first. With no folders the list still holds this one entry, so
+                    // the no-data placeholder stays hidden.
+                    data.add(0, ListEntry(5, 1))
+                }
+                viewType == Type.FOLDERITEM || viewType == Type.VIDEOLIST || viewType == Type.SEARCH -> {
+                    for (index in 0 until videos.size) {
+                        // Index 0 already satisfies index % 15 == 0, so separators go before items
+                        // 0, 15, 30 and so on. For example, 40 videos give 3 separators and 43
+                        // entries.
+                        if (showSeparators && (index == 0 || index % 15 == 0)) {
+                            data.add(ListEntry(5, 1))
+                        }
+                        val video = videos[index]
+                        data.add(ListEntry(1, 1, video))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CrashReporter.logException(e)
+        }
+
+        updateAdapter(data)
+
+        // The spinner is stopped even when building the list threw, because those exceptions are
+        // caught above.
+        binding!!.swipeRefreshLayout.isRefreshing = false
+    }
+
+    private fun updateAdapter(data: List<ListEntry>) {
+        listAdapter!!.addItems(data)
+        // The no-data placeholder appears only when the adapter holds no entries at all.
+        showContent(if (listAdapter!!.itemCount > 0) null else binding!!.PHNoData)
+    }
+
+    private fun loadItems() {
+        try {
+            pageIndex = 0
+            // The adapter for the current view type is built once. Later loads reuse it instead of
+            // replacing the RecyclerView adapter.
+            if ((viewType == Type.TIMELINE && timelineAdapter == null) || (viewType != Type.TIMELINE && listAdapter == null)) {
+                setupRecyclerView()
+            }
+            var loadingView: View? = null
+            // The folder view never shows the loading placeholder, because a null view leaves both
+            // placeholders hidden.
+            if (viewType != Type.FOLDER) {
+                val swipeRefreshLayout = binding!!.swipeRefreshLayout
+                var hasContent = false
+                if (swipeRefreshLayout.isRefreshing) {
+                    hasContent = if (viewType === Type.TIMELINE) {
+                        timelineAdapter!!.itemCount > 0
+                    } else {
+                        listAdapter!!.itemCount > 0
+                    }
+                }
+                // while refreshing over existing items, the list stays visible instead of the loading view
+                if (!hasContent) {
+                    loadingView = binding!!.PHLoading
+                }
+            }
+            showContent(loadingView)
+            // The media query runs off the main thread at the lowest priority, so the UI thread is
+            // not blocked by the content resolver.
+            val thread = Thread(QueryMediaRunnable(this))
+            thread.priority = Thread.MIN_PRIORITY
+            thread.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CrashReporter.logException(e)
+        }
+
+    }
+
+    /**
+     * Both placeholders are hidden first, so at most one is visible, and a null argument shows
+     * neither.
+     */
+    private fun showContent(loadingView: View?) {
+        binding!!.PHLoading.visibility = View.GONE
+        binding!!.PHNoData.visibility = View.GONE
+        loadingView?.visibility = View.VISIBLE
+    }
+
+    override fun onRefresh() {
+        if (listAdapter != null) {
+            listAdapter!!.setSelectionMode(false)
+        }
+        // Refresh reruns applySettings, which rereads both sort orders from prefs, so an order
+        // given through setSortOrder but not stored is replaced.
+        forceReload = true
+        applySettings()
+    }
+
+    /**
+     * This applies the order for the current load only and does not write it to prefs.
+     */
+    fun setSortOrder(Sort: SortOrder, SortAD: SortOrder) {
+        sortOrder = Sort
+        sortOrderAlt = SortAD
+        loadItems()
+    }
+
+    fun getBinding() = this.binding
+
+    fun getPosition() = this.position
+
+    fun setPosition(position: Int) {
+        this.position = position
+    }
+
+    fun getListAdapter() = this.listAdapter
+
+    fun getSectionAdapter() = this.sectionAdapter
+
+    private fun deleteSelected() {
+        val context = activity
+        val folderName = ArrayList<FileDirItem>()
+        var baseFolder = ""
+        if (viewType != Type.FOLDER) {
+            val videos: List<VideoData> = if (viewType == Type.TIMELINE) {
+                timelineAdapter!!.getSelectedItems()
+            } else {
+                listAdapter!!.getSelectedVideos()
+            }
+            // Walking backwards means the lowest selected index assigns baseFolder last. With
+            // writable selections [a, b, c], baseFolder ends as a. It is only assigned while the
+            // settings prefs are empty.
+            var index = videos.size - 1
+            while (index >= 0) {
+                try {
+                    val data = videos[index]
+                    if (data.isSelected()) {
+                        val path = data.video
+                        if (FileUtils.isWritable(context, path) && SettingsStore.get(
+                                context
+                            ).prefs.isEmpty()
+                        ) {
+                            baseFolder = path
+                        }
+                        folderName.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
+                    }
+                } catch (o: Exception) {
+                    CrashReporter.logException(o)
+                    o.printStackTrace()
+                }
+
+                index--
+            }
+        } else {
+            val folders = listAdapter!!.getSelectedFolders()
+            var index = folders.size - 1
+            while (index >= 0) {
+                try {
+                    val baseData = folders[index]
+                    if (baseData.isSelected()) {
+                        val path = baseData.path
+                        if (FileUtils.isWritable(context, path) && SettingsStore.get(
+                                context
+                            ).prefs.isEmpty()
+                        ) {
+                            baseFolder = path
+                        }
+
+                        folderName.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
+                    }
+                } catch (o: Exception) {
+                    CrashReporter.logException(o)
+                    o.printStackTrace()
+                }
+
+                index--
+            }
+        }
+
+        val dialog = DeleteDialog(context)
+        // The activity performs the deletion, and the confirm callback receives the collected
+        // items and the dialog.
+        context.deleteAll(baseFolder, DeleteConfirmCallback(this, dialog, folderName))
+    }
+
+    /**
+     * This reports whether the adapter is in selecting mode, not whether every item is chosen. Any
+     * exception, such as a missing adapter, gives false.
+     */
+    private fun isAllSelected(): Boolean {
+        return try {
+            if (viewType === Type.TIMELINE)
+                timelineAdapter!!.isSelecting()
+            else
+                listAdapter!!.isSelecting()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * This returns false when the adapter for the current view type was never built.
+     */
+    private fun hasSelection(): Boolean {
+        return try {
+            if (viewType == Type.TIMELINE) timelineAdapter!!.getSelectedCount() > 0
+            else listAdapter!!.getSelectedCount() > 0
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    private fun clearSelection() {
+        // Pull-to-refresh is enabled again once selection ends.
+        binding!!.swipeRefreshLayout.isEnabled = true
+        if (viewType == Type.TIMELINE)
+            timelineAdapter!!.setSelecting(false, true)
+        else
+            listAdapter!!.setSelecting(false)
+        getMainActivity().setSelectable(false)
+    }
+
+    private fun startRefresh() {
+        binding!!.swipeRefreshLayout.isRefreshing = true
+        onRefresh()
+    }
+
+    private fun reload() = refreshAndPopulate()
+
+    private fun refreshAndPopulate() {
+        if (binding != null) {
+            binding!!.swipeRefreshLayout.isRefreshing = true
+            populateList()
+        }
+    }
+
+    /**
+     * Only the list adapter is affected, so in the timeline view this call does nothing.
+     */
+    fun setSelectAll(selectAll: Boolean) {
+        if (listAdapter != null) {
+            listAdapter!!.selectAll(selectAll)
+            getMainActivity().setSelectedCount(listAdapter!!.getSelectedCount())
+        }
+    }
+
+    private fun showNoSelectionAlert() {
+        val dialog = AlertDialog.Builder(activity).apply {
+            setTitle("Alert!!")
+            setMessage("Please Select at list one media for this action")
+            setPositiveButton("OK", null)
+        }
+        dialog.show()
+    }
+
+    fun getSelectedCount() = this.selectedCount
+
+    fun handleMenuItem(menuItem: MenuItem) {
+        when (menuItem.itemId) {
+            // Delete and share both need at least one selected item. Otherwise an alert is shown.
+            R.id.action_delete -> if (this@MediaListFragment.hasSelection()) {
+                this@MediaListFragment.deleteSelected()
+            } else {
+                this@MediaListFragment.showNoSelectionAlert()
+            }
+            R.id.action_share -> {
+                if (this@MediaListFragment.hasSelection()) {
+                    if (this@MediaListFragment.viewType == Type.FOLDER) {
+                        this@MediaListFragment.shareSelectedFolders()
+                    } else {
+                        this@MediaListFragment.activity.shareFiles(if (this@MediaListFragment.viewType === Type.TIMELINE) this@MediaListFragment.timelineAdapter!!.getSelectedUris() else this@MediaListFragment.listAdapter!!.getSelectedUris())
+                        // After files are shared the selection is cleared. Folder sharing leaves
+                        // that to its callbacks.
+                        this@MediaListFragment.clearSelection()
+                    }
+                } else {
+                    this@MediaListFragment.showNoSelectionAlert()
+                }
+            }
+        }
+    }
+
+    private fun shareSelectedFolders() {
+        ShareHelper.share(activity, ShareSuccessCallback(this), ShareFailureCallback(this))
+    }
+
+    /**
+     * This throws ClassCastException if the host is not MainActivity.
+     */
+    fun getMainActivity(): MainActivity {
+        return activity as MainActivity
+    }
+
+    /**
+     * The bucket id is bound through the "?" placeholder rather than concatenated. The result is
+     * null when the query throws, and the caller owns closing the cursor.
+     */
+    fun queryBucketVideos(id: String): Cursor? {
+        var cursor: Cursor? = null
+        try {
+            cursor = getActivity()!!.contentResolver
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(baseProjection() + "mime_type"), "bucket_id = ?", arrayOf(id), null)
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+        }
+
+        return cursor
+    }
+
+    fun setSelectedCount(count: Int) {
+        this.selectedCount = count
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(type: Type, extra: String?): MediaListFragment {
+            val instance = MediaListFragment()
+            val args = Bundle()
+            // The type is stored as Serializable and is read back in onViewCreated with a cast to
+            // Type.
+            args.putSerializable("type", type)
+            args.putString("extra", extra)
+            instance.arguments = args
+            return instance
+        }
+    }
+}

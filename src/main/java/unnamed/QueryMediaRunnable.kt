@@ -1,0 +1,286 @@
+package unnamed
+
+import android.database.Cursor
+import android.provider.MediaStore
+import java.util.Calendar
+
+class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
+
+    /**
+     * If the query cannot be built or fails, the fragment's lists keep their previous contents and
+     * no UI update is posted.
+     */
+    override fun run() {
+        try {
+            val videos = arrayListOf<VideoData>()
+            val itemList = arrayListOf<TimeTextItem>()
+            val album = arrayListOf<Album>()
+            if (!fragment.mainActivity.isResumed) return
+
+            //position of the next item in the list
+            fragment.selectedCount = 0
+
+            //query variable1
+            var projection: Array<String?>? = null
+            try {
+                // Every column goes into one comma-joined projection string. For folders, COUNT(*)
+                // AS total gives the number of videos per bucket once rows are grouped.
+                projection = arrayOf(
+                    fragment.projectionPrefix + "mime_type" + if (fragment.fileType === FileType.FOLDER) ", COUNT(*) AS  total" else ", duration"
+                )
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+                e.printStackTrace()
+            }
+            //query variable2
+            var selection1: String? = null
+            var selectionArgs1: Array<String?>? = null
+            val uri = if (fragment.fileType === FileType.FOLDER)
+                MediaStore.Files.getContentUri("external")
+            else
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+
+            //set selection
+            if (fragment.fileType === FileType.FOLDERITEM || fragment.fileType === FileType.SEARCH && fragment.searchQuery != null) {
+                try {
+                    selection1 =
+                        if (fragment.fileType === FileType.FOLDERITEM) {
+                            "bucket_id = ?"
+                        } else "title Like ?"
+                } catch (e: Exception) {
+                    CrashReporter.logException(e)
+                    e.printStackTrace()
+                }
+
+                try {
+                    //add extra argument
+                    val array = arrayListOf<String?>()
+                    if (fragment.fileType === FileType.FOLDERITEM)
+                        array.add(fragment.searchQuery)
+                    else
+                        array.add("%${fragment.searchQuery}%")
+
+                    selectionArgs1 = array.toTypedArray()
+                } catch (e: Exception) {
+                    CrashReporter.logException(e)
+                    e.printStackTrace()
+                }
+            } else if (fragment.fileType === FileType.FOLDER) {
+                try {
+                    // The parentheses are unbalanced on purpose. The provider wraps the selection
+                    // in "( … )", which closes the WHERE part and leaves a GROUP BY bucket_id, so
+                    // each row is one folder.
+                    selection1 = "(media_type=?) AND _size>0) GROUP BY (bucket_id"
+                    //ad extra argument
+                    val filename = arrayListOf<String?>()
+                    filename.add(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
+                    selectionArgs1 = filename.toTypedArray()
+                } catch (e: Exception) {
+                    CrashReporter.logException(e)
+                    e.printStackTrace()
+                }
+            }
+            //build query
+            var cursor: Cursor? = null
+            //query content
+            try {
+                cursor = fragment.activity!!.contentResolver.query(
+                    uri, projection,
+                    selection1, selectionArgs1, fragment.queryOf
+                )
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+                cursor = null
+            }
+
+            if (cursor != null) {
+                var previousItem: String? = null
+                var previousSize: String? = null
+                var previousLength: String? = null
+                var previousGroup = 0L
+                // Called before the loop reads any column through the fragment's index fields.
+                fragment.bindCursor(cursor)
+                //iterate over cursor
+                val calendar = Calendar.getInstance()
+                while (cursor.moveToNext()) {
+                    //get the column data
+                    val order = cursor.getInt(fragment.visibleCount)
+                    val displayedId = cursor.getInt(fragment.displayedCount)
+                    val photoPath = cursor.getString(fragment.scrollOffset)
+                    val photoTitle = cursor.getString(fragment.loadedCount)
+                    val size = cursor.getLong(fragment.pageSize)
+                    val bucketName = cursor.getString(fragment.startIndex)
+                    val mimeType = cursor.getString(fragment.pendingCount)
+                    val displayName = cursor.getString(fragment.fileCount)
+                    val bucketId = cursor.getInt(fragment.maxCount)
+
+                    var count = 0
+                    if (fragment.fileType === FileType.FOLDER)
+                        count = cursor.getInt(fragment.endIndex)
+
+                    //get row data
+                    val videoFile = VideoData(
+                        displayedId, order, bucketName,
+                        size, photoTitle, mimeType, displayName,
+                        cursor.getLong(fragment.maxCount)
+                    )
+
+                    album.add(
+                        Album(
+                            displayedId,
+                            photoPath,
+                            photoTitle,
+                            count,
+                            bucketId
+                        )
+                    )
+                    //bindView
+                    try {
+                        // A failure here is ignored, and the video is still added without these
+                        // values.
+                        videoFile.bind(cursor, fragment.lastCount, fragment.scrollY)
+
+                        if (!cursor.isNull(fragment.totalCount))
+                            videoFile.setTimestamp(cursor.getLong(fragment.totalCount))
+                    } catch (e: Exception) { }
+
+                    try {
+                        //write separator
+                        if (fragment.fileType === FileType.TIMELINE) {
+
+                            when {
+                                fragment.sortOrder === SortOrder.DATE -> {
+                                    // dateAdded is in seconds and Calendar takes milliseconds.
+                                    calendar.timeInMillis = videoFile.dateAdded * 1000
+
+                                    // Day, zero-based month and year are joined without
+                                    // separators. For example, 5 March 2021 gives "5" + "2" +
+                                    // "2021" = 522021. A new header is added whenever this key
+                                    // changes from the previous row.
+                                    val dateUpdated =
+                                        "" + calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(
+                                            Calendar.MONTH
+                                        ) + calendar.get(Calendar.YEAR)
+                                    val groupid = dateUpdated.toLong()
+
+                                    if (previousGroup == 0L || previousGroup != groupid) {
+                                        // selectedCount is the index the next video will take, so
+                                        // the header is placed just before it.
+                                        itemList.add(
+                                            TimeTextItem(
+                                                fragment.selectedCount,
+                                                videoFile.dateAdded
+                                            )
+                                        )
+                                        //update date group
+                                        previousGroup = groupid
+                                    }
+                                }
+
+                                fragment.sortOrder === SortOrder.NAME -> {
+                                    // An empty title throws here. The catch below logs it, and the
+                                    // video is still added without a header.
+                                    val currentItem = videoFile.title.substring(0, 1)
+                                    if (previousItem == null || previousItem.compareTo(
+                                            currentItem,
+                                            ignoreCase = true
+                                        ) != 0
+                                    ) {
+                                        itemList.add(
+                                            TimeTextItem(
+                                                fragment.selectedCount,
+                                                currentItem
+                                            )
+                                        )
+                                        previousItem = currentItem
+                                    }
+                                }
+
+                                fragment.sortOrder === SortOrder.SIZE -> {
+                                    val currentSize
+                                            : String? = if (videoFile.size >= 1073741824) {
+                                        "Big Video (>=1GB)"
+                                    } else if (videoFile.size >= 209715200) {
+                                        "Medium Video (>=100MB)"
+                                    } else if (videoFile.size >= 52428800) {
+                                        "Small Video (>=50MB)"
+                                    } else if (videoFile.size < 52428800) {
+                                        "Tiny Video (<50MB)"
+                                    } else null
+
+                                    // Headers are added only when the bucket label changes,
+                                    // ignoring case. This relies on the cursor already being
+                                    // sorted by size.
+                                    if (previousSize == null || currentSize != null && currentSize.compareTo(
+                                            previousSize, ignoreCase = true
+                                        ) != 0
+                                    ) {
+                                        itemList.add(
+                                            TimeTextItem(
+                                                fragment.selectedCount,
+                                                currentSize
+                                            )
+                                        )
+                                        previousSize = currentSize
+                                    }
+                                }
+
+                                fragment.sortOrder === SortOrder.LENGTH -> {
+                                    val currentSize
+                                            : String? = if (videoFile.duration >= 21600000) {
+                                        "Big Video (>= 1 Hour)"
+                                    } else if (videoFile.duration >= 10800000) {
+                                        "Medium Video (>= 30 minute)"
+                                    } else if (videoFile.duration >= 3600000) {
+                                        "Small Video (>= 10 minute)"
+                                    } else if (videoFile.duration < 3600000) {
+                                        "Tiny Video (< 10 minute)"
+                                    } else null
+
+                                    // Same rule as the size buckets, applied to duration.
+                                    if (previousLength == null || currentSize != null && currentSize.compareTo(
+                                            previousLength,
+                                            ignoreCase = true
+                                        ) != 0
+                                    ) {
+                                        itemList.add(
+                                            TimeTextItem(
+                                                fragment.selectedCount,
+                                                currentSize
+                                            )
+                                        )
+                                        previousLength = currentSize
+                                    }
+                                }
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                        CrashReporter.logException(e)
+                        e.printStackTrace()
+                    }
+                    //add to list
+                    videos.add(videoFile)
+                    // The increment must stay after any header is added, so headers point at the
+                    // position of their first video.
+                    fragment.selectedCount++
+                }
+                //when it finishes, close the cursor
+                cursor.close()
+                //update list and view
+                fragment.videos.clear()
+                fragment.videos.addAll(videos)
+                //update the folders
+                fragment.folders.clear()
+                fragment.folders.addAll(album)
+                // Adapters and views must be updated on the UI thread. The headers are handed over
+                // together with the runnable.
+                fragment.mainActivity.runOnUiThread(UpdateListRunnable(this, itemList))
+            }
+
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.os.Trace;
+
+/**
+ * Wrapper for the {@link Trace} APIs.
+ */
+public final class TraceUtil {
+
+    /**
+     * Identical to {@link Trace#beginSection(String)} on API levels 18 and above. On earlier API
+     * levels the call is ignored.
+     *
+     * @param sectionName The name of the code section to appear in the trace.
+     */
+    public static void beginSectionIfSupported(String sectionName) {
+        // Trace exists only from API 18, so older devices skip the call.
+        if (AndroidVersion.sdkInt >= 18) {
+            beginSection(sectionName);
+        }
+    }
+
+    /**
+     * Identical to {@link Trace#endSection()} on API levels 18 and above. On earlier API levels
+     * the call is ignored.
+     */
+    public static void endSectionIfSupported() {
+        if (AndroidVersion.sdkInt >= 18) {
+            endSection();
+        }
+    }
+
+    /**
+     * These two methods have no version check, so callers must be on API 18 or later. Each
+     * endSection closes the latest beginSection on the same thread.
+     */
+    @TargetApi(18)
+    public static void beginSection(String sectionName) {
+        Trace.beginSection(sectionName);
+    }
+
+    @TargetApi(18)
+    public static void endSection() {
+        Trace.endSection();
+    }
+
+}
