@@ -25,7 +25,7 @@ class FileDirItem(
                 // (2).
                 result = when {
                     sortFlags and 1 != 0 -> {
-                        name.toLowerCase().compareTo(other.name.toLowerCase())
+                        name.lowercase().compareTo(other.name.lowercase())
                     }
                     sortFlags and 4 != 0 -> {
                         when {
@@ -48,7 +48,7 @@ class FileDirItem(
                     else -> {
                         // With no bits set, items sort by title. For files that is the text after
                         // the last '.', or empty if there is none, so files sort by extension.
-                        title.toLowerCase().compareTo(other.title.toLowerCase())
+                        title.lowercase().compareTo(other.title.lowercase())
                     }
                 }
 
