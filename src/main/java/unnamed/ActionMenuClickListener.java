@@ -22,16 +22,16 @@ public class ActionMenuClickListener implements MenuItem.OnMenuItemClickListener
             case R.id.action_move:
             case R.id.action_copy:
             case R.id.action_share:
-                activity.selectionHandler.handleAction(item);
+                activity.currentFragment.handleMenuItem(item);
                 break;
 
             case R.id.action_select_all:
-                activity.selectionHandler.selectAll(true);
+                activity.currentFragment.setSelectAll(true);
                 break;
 
             // Unselect all reuses selectAll with false.
             case R.id.action_unselect_all:
-                activity.selectionHandler.selectAll(false);
+                activity.currentFragment.setSelectAll(false);
                 break;
         }
         // Always returns false, even for handled ids, so the click is never reported as consumed.

@@ -19,6 +19,12 @@ public class AppHelper {
         return App.getInstance().random();
     }
 
+    private static final WindowHelper windowHelper = new WindowHelper();
+
+    public static WindowHelper windowHelper() {
+        return windowHelper;
+    }
+
     public static Handler handler() {
         if (handler == null) handler = new Handler(Looper.getMainLooper());
         return handler;

@@ -13,34 +13,34 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 public final class AuthResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+    int end = ParcelHelper.beginObjectHeader(parcel);
     Account account = null;
     GoogleSignInAccount googleSignInAccount = null;
     // Absent int fields stay 0 and absent objects stay null.
     int i = 0;
     int i2 = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = ParcelHelper.readHeader(parcel);
+      switch (ParcelHelper.getFieldId(header)) {
         case 1:
-          i2 = ParcelReader.readInt(parcel, header);
+          i2 = ParcelHelper.readInt(parcel, header);
           break;
         case 2:
-          account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+          account = ParcelHelper.readParcelable(parcel, header, Account.CREATOR);
           break;
         case 3:
-          i = ParcelReader.readInt(parcel, header);
+          i = ParcelHelper.readInt(parcel, header);
           break;
         case 4:
-          googleSignInAccount = ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+          googleSignInAccount = ParcelHelper.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
           break;
         default:
-          ParcelReader.skipField(parcel, header);
+          ParcelHelper.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails unless reading stopped exactly at the object's end.
-    ParcelReader.ensureAtEnd(parcel, end);
+    ParcelHelper.finishObjectHeader(parcel, end);
     // Constructor order is fields 1, 2, 3, 4.
     return new AuthResult(i2, account, i, googleSignInAccount);
   }

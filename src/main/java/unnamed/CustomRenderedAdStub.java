@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class CustomRenderedAdStub extends BinderStub implements CustomAdContent {
     public CustomRenderedAdStub() {
@@ -26,7 +27,7 @@ public abstract class CustomRenderedAdStub extends BinderStub implements CustomA
                 reply.writeString(content);
                 break;
             case 3:
-                this.setObjectWrapper(QH.a.a(parcel.readStrongBinder()));
+                this.setObjectWrapper(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 4:

@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.support.v7.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import com.qualelio.vidplay29.R
@@ -23,11 +24,11 @@ class DeleteDialog(val context: Context) : View.OnClickListener {
     var cancelListener: CancelListener? = null
     var confirmListener: ConfirmListener? = null
     var finishListener: FinishListener? = null
-    val builder: AlertDialog2.AlertDialogBuilder = AlertDialog2.AlertDialogBuilder(context)
+    val builder: AlertDialog.Builder = AlertDialog.Builder(context)
     var binding: DialogDeleteBinding
-    var dialog: AlertDialog2? = null
+    var dialog: AlertDialog? = null
     var startTime: Long = 0
-    var totalFile = "0"
+    private var totalFile = "0"
     var deleteAll = false
 
     init {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 /** Клиент ассетов кэширования */
 
-public final class HttpAssetsCacheProxy extends RemoteProxyBase implements IAssetsCache {
+public final class HttpAssetsCacheProxy extends BinderProxyBase implements IAssetsCache {
 
     /**
      * The descriptor must equal the interface token the remote service checks.
@@ -17,7 +17,7 @@ public final class HttpAssetsCacheProxy extends RemoteProxyBase implements IAsse
 
     @Override
     public final void fetchAssets(CacheRequest request, CacheCallback callback) throws RemoteException {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainData();
         // The request is written before the callback. The remote side must read them in the same
         // order, or unmarshalling fails.
         ParcelHelper.writeParcelable(parcel, request);

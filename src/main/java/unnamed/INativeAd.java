@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder-backed native ad: text, logo and price accessors plus click, impression and touch
@@ -33,13 +34,13 @@ public interface INativeAd extends IInterface {
 
     PriceInfo getPrice();
 
-    WrappedObject getWrappedAd();
+    IObjectWrapper getWrappedAd();
 
     String getMediationAdapterClassName();
 
     Bundle getExtras();
 
-    WrappedObject getWrappedMedia();
+    IObjectWrapper getWrappedMedia();
 
     /**
      * Raw List, so the element type is not fixed by this signature.

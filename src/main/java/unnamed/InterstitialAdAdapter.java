@@ -3,12 +3,13 @@ package unnamed;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 
 /**
  * Every event goes to the base class first. It then goes to the listener if one was given. With a
  * null listener, only the base class sees events.
  */
-public class InterstitialAdAdapter extends BaseAdListener {
+public class InterstitialAdAdapter extends AbstractAdListener {
     public final AdWrapper adWrapper;
     public final InterstitialAdListener listener;
 

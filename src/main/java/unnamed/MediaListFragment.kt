@@ -15,24 +15,25 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualelio.vidplay29.R
 import com.qualelio.vidplay29.ui.activity.MainActivity
+import unnamed.FileType as Type
 
 class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val items = ArrayList<ItemData>()
-    private val folders = ArrayList<FolderData>()
-    private val videos = ArrayList<VideoData>()
+    private val items = ArrayList<ListEntry>()
+    internal val folders = ArrayList<Album>()
+    internal val videos = ArrayList<VideoData>()
 
     private var listAdapter : MediaMultiAdapter? = null
-    private var timelineAdapter: PhotoAdapter? = null
-    private var sectionAdapter: SectionHeaderAdapter? = null
+    internal var timelineAdapter: PhotoAdapter? = null
+    internal var sectionAdapter: SectionHeaderAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
-    private var binding: MediaListBinding? = null
-    private var sortOrder: SortOrder? = null
+    internal var binding: MediaListBinding? = null
+    internal var sortOrder: SortOrder? = null
     private var sortOrderAlt: SortOrder? = null
     private var showSeparators: Boolean = false
     private var position = 0
     private var pageIndex = 0
-    private var selectedCount: Int = 0
+    internal var selectedCount: Int = 0
     private var listener: MediaListListener? = null
     private var forceReload = false
 
@@ -108,7 +109,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         val glide = GlideApp.with(this)
         if (viewType == Type.TIMELINE) {
             val glm = GridLayoutManager(activity, 3)
-            glm.a(false)
+            glm.reverseLayout = false
             binding!!.recyclerView.layoutManager = glm
             timelineAdapter = PhotoAdapter(this, getActivity(), glide, ArrayList<VideoData>())
             sectionAdapter = SectionHeaderAdapter(activity, R.layout.item_section, R.id.title, binding!!.recyclerView, timelineAdapter)
@@ -129,12 +130,12 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         activity.setTheme(activity.app.theme(), R.attr.colorPrimary)
         binding!!.swipeRefreshLayout.setColorSchemeColors(activity.app.theme().data)
         // These are the defaults used when no sort preference has been stored.
-        sortOrder = SortOrder.valueOf(activity.app.prefs().getInt(SortKeys.FOLDER, 1))
-        sortOrderAlt = SortOrder.valueOf(activity.app.prefs().getInt(SortKeys.VIDEO, 6))
+        sortOrder = SortOrder.fromValue(activity.app.prefs().getInt(SortPrefs.SortKeys.SORT_BY, 1))
+        sortOrderAlt = SortOrder.fromValue(activity.app.prefs().getInt(SortPrefs.SortKeys.SORT_ORDER, 6))
         loadItems()
     }
 
-    private fun populateList() {
+    fun populateList() {
         val data = ArrayList<ListEntry>()
         try {
             // entry types: 2 = folder, 1 = video, 5 = separator without data
@@ -223,7 +224,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
      * Both placeholders are hidden first, so at most one is visible, and a null argument shows
      * neither.
      */
-    private fun showContent(loadingView: View?) {
+    fun showContent(loadingView: View?) {
         binding!!.PHLoading.visibility = View.GONE
         binding!!.PHNoData.visibility = View.GONE
         loadingView?.visibility = View.VISIBLE
@@ -231,7 +232,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onRefresh() {
         if (listAdapter != null) {
-            listAdapter!!.setSelectionMode(false)
+            listAdapter!!.selecting = false
         }
         // Refresh reruns applySettings, which rereads both sort orders from prefs, so an order
         // given through setSortOrder but not stored is replaced.
@@ -260,6 +261,9 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
 
     fun getSectionAdapter() = this.sectionAdapter
 
+    /** Maps a timeline grid position to the position among the timeline's videos. */
+    fun getPositionResolver() = this.sectionAdapter!!
+
     private fun deleteSelected() {
         val context = activity
         val folderName = ArrayList<FileDirItem>()
@@ -268,7 +272,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
             val videos: List<VideoData> = if (viewType == Type.TIMELINE) {
                 timelineAdapter!!.getSelectedItems()
             } else {
-                listAdapter!!.getSelectedVideos()
+                listAdapter!!.videos
             }
             // Walking backwards means the lowest selected index assigns baseFolder last. With
             // writable selections [a, b, c], baseFolder ends as a. It is only assigned while the
@@ -278,7 +282,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                 try {
                     val data = videos[index]
                     if (data.isSelected()) {
-                        val path = data.video
+                        val path = data.path
                         if (FileUtils.isWritable(context, path) && SettingsStore.get(
                                 context
                             ).prefs.isEmpty()
@@ -295,7 +299,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                 index--
             }
         } else {
-            val folders = listAdapter!!.getSelectedFolders()
+            val folders = listAdapter!!.folders
             var index = folders.size - 1
             while (index >= 0) {
                 try {
@@ -330,12 +334,12 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
      * This reports whether the adapter is in selecting mode, not whether every item is chosen. Any
      * exception, such as a missing adapter, gives false.
      */
-    private fun isAllSelected(): Boolean {
+    fun isAllSelected(): Boolean {
         return try {
             if (viewType === Type.TIMELINE)
                 timelineAdapter!!.isSelecting()
             else
-                listAdapter!!.isSelecting()
+                listAdapter!!.selecting
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -348,24 +352,24 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun hasSelection(): Boolean {
         return try {
             if (viewType == Type.TIMELINE) timelineAdapter!!.getSelectedCount() > 0
-            else listAdapter!!.getSelectedCount() > 0
+            else listAdapter!!.selectedCount > 0
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         // Pull-to-refresh is enabled again once selection ends.
         binding!!.swipeRefreshLayout.isEnabled = true
         if (viewType == Type.TIMELINE)
             timelineAdapter!!.setSelecting(false, true)
         else
-            listAdapter!!.setSelecting(false)
-        getMainActivity().setSelectable(false)
+            listAdapter!!.selecting = false
+        getMainActivity().showSelectionToolbar(false)
     }
 
-    private fun startRefresh() {
+    fun startRefresh() {
         binding!!.swipeRefreshLayout.isRefreshing = true
         onRefresh()
     }
@@ -385,7 +389,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     fun setSelectAll(selectAll: Boolean) {
         if (listAdapter != null) {
             listAdapter!!.selectAll(selectAll)
-            getMainActivity().setSelectedCount(listAdapter!!.getSelectedCount())
+            getMainActivity().showSelectedCount(listAdapter!!.selectedCount)
         }
     }
 
@@ -413,7 +417,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                     if (this@MediaListFragment.viewType == Type.FOLDER) {
                         this@MediaListFragment.shareSelectedFolders()
                     } else {
-                        this@MediaListFragment.activity.shareFiles(if (this@MediaListFragment.viewType === Type.TIMELINE) this@MediaListFragment.timelineAdapter!!.getSelectedUris() else this@MediaListFragment.listAdapter!!.getSelectedUris())
+                        this@MediaListFragment.activity.shareFiles(if (this@MediaListFragment.viewType === Type.TIMELINE) this@MediaListFragment.timelineAdapter!!.getSelectedUris() else this@MediaListFragment.listAdapter!!.selectedUris)
                         // After files are shared the selection is cleared. Folder sharing leaves
                         // that to its callbacks.
                         this@MediaListFragment.clearSelection()
@@ -456,7 +460,41 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         this.selectedCount = count
     }
 
+    // Column indexes of the media cursor being read, set by bindCursor; -1 for a missing column.
+    internal var visibleCount = 0
+    internal var displayedCount = 0
+    internal var scrollOffset = 0
+    internal var loadedCount = 0
+    internal var pageSize = 0
+    internal var startIndex = 0
+    internal var pendingCount = 0
+    internal var fileCount = 0
+    internal var maxCount = 0
+    internal var endIndex = 0
+    internal var lastCount = 0
+    internal var scrollY = 0
+    internal var totalCount = 0
+
+    fun bindCursor(cursor: Cursor) {
+        visibleCount = cursor.getColumnIndex("_id")
+        displayedCount = cursor.getColumnIndex("_id")
+        scrollOffset = cursor.getColumnIndex("_data")
+        loadedCount = cursor.getColumnIndex("title")
+        pageSize = cursor.getColumnIndex("_size")
+        startIndex = cursor.getColumnIndex("bucket_display_name")
+        pendingCount = cursor.getColumnIndex("mime_type")
+        fileCount = cursor.getColumnIndex("_display_name")
+        maxCount = cursor.getColumnIndex("bucket_id")
+        endIndex = cursor.getColumnIndex("total")
+        lastCount = scrollOffset
+        scrollY = cursor.getColumnIndex("duration")
+        totalCount = cursor.getColumnIndex("date_added")
+    }
+
     companion object {
+        @JvmStatic
+        fun getTimelineAdapter(fragment: MediaListFragment): CurrentMedia? = fragment.timelineAdapter
+
         @JvmStatic
         fun newInstance(type: Type, extra: String?): MediaListFragment {
             val instance = MediaListFragment()

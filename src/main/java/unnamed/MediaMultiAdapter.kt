@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.databinding.DataBindingUtil
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -22,6 +23,7 @@ import com.qualelio.vidplay29.R
 import com.qualelio.vidplay29.ui.activity.VideoActivity
 import java.io.File
 import java.util.Random
+import unnamed.ListEntry as MediaItem
 
 class MediaMultiAdapter(activity: AppBaseActivity,
                         data: List<MediaItem>,
@@ -121,7 +123,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
     }
 
     fun bindVideoItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
-        val binding: VideoItemBinding? = G.a(holder.itemView)
+        val binding: VideoItemBinding? = DataBindingUtil.bind(holder.itemView)
         val videoData = item.videoData
         if (videoData != null &&
             binding != null
@@ -145,13 +147,13 @@ class MediaMultiAdapter(activity: AppBaseActivity,
 
             binding.name.text = videoData.name
 
-            binding.time.text = videoData.duration
+            binding.time.text = FileUtils.formatDuration(videoData.duration)
 
             val request = requestImageBuilder.load(videoData.uri)
             request.transform(CornerTransform(binding.cardview.radius.toInt(), 0, CornerTransform.Corners.ALL))
-            val thumbnailRequest = request.a(Vq.b(200))
+            val thumbnailRequest = request.apply(GlideOptions.overrideOf(200))
             thumbnailRequest.placeholder(R.drawable.ic_place_holder)
-            thumbnailRequest.b()
+            thumbnailRequest.dontAnimate()
             thumbnailRequest.into(binding.thumbnail)
 
             binding.overlay
@@ -256,7 +258,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
     }
 
     fun bindFolderItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
-        val binding: FolderItemBinding? = G.a(holder.itemView)
+        val binding: FolderItemBinding? = DataBindingUtil.bind(holder.itemView)
         val album = item.album
         if (album != null && binding != null) {
             binding.name.text = album.title
@@ -280,7 +282,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
     }
 
     fun bindAdItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
-        val binding: AdCardBinding? = G.a(holder.itemView)
+        val binding: AdCardBinding? = DataBindingUtil.bind(holder.itemView)
         if (binding != null) {
             // Recycled ad rows are hidden when no ad is available, and shown again once one is.
             if (nativeAds.size <= 0) {
@@ -394,8 +396,8 @@ class MediaMultiAdapter(activity: AppBaseActivity,
             }
             itemInfo.textView.textSize = 11F
             params.setMargins(0, 0, 0, 0)
-            params.b(1F)
-            params.a(100F)
+            params.flexGrow = 1F
+            params.flexBasisPercent = 100F
         } else {
             // setMargins takes pixels, so this gap does not scale with screen density.
             params.setMargins(8, 0, 8, 0)
@@ -431,7 +433,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
             }
         }
         notifyDataSetChanged()
-        selectedCount = if (select) itemCount else 0
+        selectedCount = if (select) data.count { it.itemType != 5 } else 0
     }
 
     /**

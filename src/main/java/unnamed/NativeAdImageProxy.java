@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Each getter sends transaction code 1, 2 or 3 and recycles the reply once its value is read. The
@@ -14,9 +15,9 @@ public final class NativeAdImageProxy extends BinderProxyBase implements AdImage
     }
 
     @Override
-    public final QH getImageWrapper() {
+    public final IObjectWrapper getImageWrapper() {
         Parcel reply = this.transactAndReadReply(1, this.obtainData());
-        QH a = QH.a.a(reply.readStrongBinder());
+        IObjectWrapper a = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return a;
     }

@@ -3,20 +3,21 @@ package unnamed;
 import android.os.IBinder;
 
 import java.lang.reflect.Field;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Wraps an object as a {@link QH} and unwraps it again. For a binder from elsewhere, the object is
  * read by reflection from its single private field.
  */
-public final class ObjectWrapper<T> extends QH.a {
+public final class ObjectWrapper<T> extends IObjectWrapper.Stub {
 
     public final T value;
 
-    public static <T> QH wrap(T value) {
+    public static <T> IObjectWrapper wrap(T value) {
         return new ObjectWrapper<T>(value);
     }
 
-    public static <T> T unwrap(QH wrapper) {
+    public static <T> T unwrap(IObjectWrapper wrapper) {
         // A wrapper from this process returns its value directly, without reflection.
         if (wrapper instanceof ObjectWrapper) {
             return ((ObjectWrapper<T>) wrapper).value;

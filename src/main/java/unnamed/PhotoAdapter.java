@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,8 +44,8 @@ public class PhotoAdapter extends CurrentMedia {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         try {
             PhotoHolder ph = ((PhotoHolder) holder);
             // Cancels any pending image load so a late result does not land in a recycled view. A
@@ -67,7 +68,7 @@ public class PhotoAdapter extends CurrentMedia {
 
     @Override
     public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoItemBinding b = (PhotoItemBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.item_photo, parent, false);
+        PhotoItemBinding b = (PhotoItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_photo, parent, false);
         return new PhotoHolder(b);
     }
 
@@ -102,10 +103,10 @@ public class PhotoAdapter extends CurrentMedia {
             }
 
             holder.binding.caption.setText(data.getTitle());
-            ImageRequest<Drawable> request = imageLoader
+            GlideRequest<Drawable> request = imageLoader
                     .load(data.getPath());
             request.placeholder(R.drawable.ic_placeholder);
-            request.apply(ImageOptions.of(150))
+            request.apply(GlideOptions.overrideOf(150))
                     .into(holder.binding.image);
         } catch (Exception e) {
             // A failed bind is reported and swallowed so one bad item leaves the rest of the list
@@ -154,17 +155,17 @@ public class PhotoAdapter extends CurrentMedia {
         @Override
         public void onClick(View v) {
             if (PhotoAdapter.this.isSelecting()) {
-                int adapterPosition = j();
+                int adapterPosition = getAdapterPosition();
                 //let the host translate the position when there is one
                 int pos = getHost(PhotoAdapter.this) == null ? adapterPosition : getHost(PhotoAdapter.this).getPositionResolver().resolve(adapterPosition);
                 // Selection is toggled at the resolved position, while the redraw below uses the
                 // raw adapter position.
                 toggleSelection(pos);
                 selectedPositions.add(pos);
-                PhotoAdapter.this.d(adapterPosition);
+                PhotoAdapter.this.notifyItemChanged(adapterPosition);
             } else {
                 ItemClickListener listener = PhotoAdapter.this.itemClickListener;
-                if (listener != null) listener.onItemClick(j());
+                if (listener != null) listener.onItemClick(getAdapterPosition());
             }
         }
 
@@ -172,12 +173,12 @@ public class PhotoAdapter extends CurrentMedia {
         public boolean onLongClick(View v) {
             // Long click works whenever the adapter is selectable, even outside selection mode.
             if (PhotoAdapter.this.selectable) {
-                int adapterPosition = j();
+                int adapterPosition = getAdapterPosition();
                 //let the host translate the position when there is one
                 int pos = getHost(PhotoAdapter.this) == null ? adapterPosition : getHost(PhotoAdapter.this).getPositionResolver().resolve(adapterPosition);
                 toggleSelection(pos);
                 selectedPositions.add(pos);
-                PhotoAdapter.this.d(adapterPosition);
+                PhotoAdapter.this.notifyItemChanged(adapterPosition);
             }
             // Consuming the long click keeps a plain click from also firing.
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
 public abstract class PhotoListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public PhotoListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+  public PhotoListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }

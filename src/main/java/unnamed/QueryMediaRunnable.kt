@@ -15,7 +15,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             val videos = arrayListOf<VideoData>()
             val itemList = arrayListOf<TimeTextItem>()
             val album = arrayListOf<Album>()
-            if (!fragment.mainActivity.isResumed) return
+            if (fragment.activity.paused) return
 
             //position of the next item in the list
             fragment.selectedCount = 0
@@ -26,7 +26,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                 // Every column goes into one comma-joined projection string. For folders, COUNT(*)
                 // AS total gives the number of videos per bucket once rows are grouped.
                 projection = arrayOf(
-                    fragment.projectionPrefix + "mime_type" + if (fragment.fileType === FileType.FOLDER) ", COUNT(*) AS  total" else ", duration"
+                    fragment.baseProjection() + "mime_type" + if (fragment.viewType === FileType.FOLDER) ", COUNT(*) AS  total" else ", duration"
                 )
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -35,16 +35,16 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             //query variable2
             var selection1: String? = null
             var selectionArgs1: Array<String?>? = null
-            val uri = if (fragment.fileType === FileType.FOLDER)
+            val uri = if (fragment.viewType === FileType.FOLDER)
                 MediaStore.Files.getContentUri("external")
             else
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
             //set selection
-            if (fragment.fileType === FileType.FOLDERITEM || fragment.fileType === FileType.SEARCH && fragment.searchQuery != null) {
+            if (fragment.viewType === FileType.FOLDERITEM || fragment.viewType === FileType.SEARCH && fragment.extra != null) {
                 try {
                     selection1 =
-                        if (fragment.fileType === FileType.FOLDERITEM) {
+                        if (fragment.viewType === FileType.FOLDERITEM) {
                             "bucket_id = ?"
                         } else "title Like ?"
                 } catch (e: Exception) {
@@ -55,17 +55,17 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                 try {
                     //add extra argument
                     val array = arrayListOf<String?>()
-                    if (fragment.fileType === FileType.FOLDERITEM)
-                        array.add(fragment.searchQuery)
+                    if (fragment.viewType === FileType.FOLDERITEM)
+                        array.add(fragment.extra)
                     else
-                        array.add("%${fragment.searchQuery}%")
+                        array.add("%${fragment.extra}%")
 
                     selectionArgs1 = array.toTypedArray()
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                     e.printStackTrace()
                 }
-            } else if (fragment.fileType === FileType.FOLDER) {
+            } else if (fragment.viewType === FileType.FOLDER) {
                 try {
                     // The parentheses are unbalanced on purpose. The provider wraps the selection
                     // in "( … )", which closes the WHERE part and leaves a GROUP BY bucket_id, so
@@ -86,7 +86,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             try {
                 cursor = fragment.activity!!.contentResolver.query(
                     uri, projection,
-                    selection1, selectionArgs1, fragment.queryOf
+                    selection1, selectionArgs1, fragment.buildQuery()
                 )
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -115,7 +115,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                     val bucketId = cursor.getInt(fragment.maxCount)
 
                     var count = 0
-                    if (fragment.fileType === FileType.FOLDER)
+                    if (fragment.viewType === FileType.FOLDER)
                         count = cursor.getInt(fragment.endIndex)
 
                     //get row data
@@ -127,11 +127,11 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
 
                     album.add(
                         Album(
-                            displayedId,
+                            bucketId,
+                            bucketName,
                             photoPath,
-                            photoTitle,
                             count,
-                            bucketId
+                            displayedId
                         )
                     )
                     //bindView
@@ -146,7 +146,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
 
                     try {
                         //write separator
-                        if (fragment.fileType === FileType.TIMELINE) {
+                        if (fragment.viewType === FileType.TIMELINE) {
 
                             when {
                                 fragment.sortOrder === SortOrder.DATE -> {
@@ -169,7 +169,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                         itemList.add(
                                             TimeTextItem(
                                                 fragment.selectedCount,
-                                                videoFile.dateAdded
+                                                videoFile.dateAdded * 1000
                                             )
                                         )
                                         //update date group
@@ -275,7 +275,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                 fragment.folders.addAll(album)
                 // Adapters and views must be updated on the UI thread. The headers are handed over
                 // together with the runnable.
-                fragment.mainActivity.runOnUiThread(UpdateListRunnable(this, itemList))
+                fragment.activity.runOnUiThread(UpdateListRunnable(this, itemList))
             }
 
         } catch (e: Exception) {

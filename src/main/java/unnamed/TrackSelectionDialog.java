@@ -21,53 +21,53 @@ import java.util.Arrays;
  */
 public class TrackSelectionDialog implements View.OnClickListener, DialogInterface.OnClickListener {
 
-    public final DB mSelector;
+    public final DefaultTrackSelector mSelector;
     public int mSelectedIndex;
-    public HB.a mMappedTrackInfo;
-    public CA mTrackGroups;
+    public MappingTrackSelector.MappedTrackInfo mMappedTrackInfo;
+    public TrackGroupArray mTrackGroups;
     public boolean mIsRendererDisabled;
-    public DB.e mSelectionOverride;
+    public DefaultTrackSelector.SelectionOverride mSelectionOverride;
     public boolean[] mSelectionOverrides;
     public CheckedTextView[][] mCheckedViews;
     public CheckedTextView mDisableView;
     public CheckedTextView mDefaultView;
 
-    public TrackSelectionDialog(DB selector) {
+    public TrackSelectionDialog(DefaultTrackSelector selector) {
         mSelector = selector;
     }
 
     /**
-     * The track must be among the first c entries of force.b. The loop covers c entries and fills
-     * c - 1 slots. Example: b = {0, 2, 3}, c = 3, track 2 gives {0, 3}. If the track is absent,
+     * The track must be among the first length entries of force.tracks. The loop covers length entries and fills
+     * length - 1 slots. Example: tracks = {0, 2, 3}, length = 3, track 2 gives {0, 3}. If the track is absent,
      * the last copy writes past the end and throws.
      */
-    public static int[] getTracksWithout(DB.e force, int track) {
+    public static int[] getTracksWithout(DefaultTrackSelector.SelectionOverride force, int track) {
         // Copy the tracks of "force", leaving out "track".
-        int[] tracks = new int[force.c - 1];
+        int[] tracks = new int[force.length - 1];
         int n = 0;
         for (int i = 0; i < tracks.length + 1; i++) {
-            if (force.b[i] != track) {
-                tracks[n++] = force.b[i];
+            if (force.tracks[i] != track) {
+                tracks[n++] = force.tracks[i];
             }
         }
         return tracks;
     }
 
-    public void showDialog(Activity activity, CharSequence title, HB.a info, int renderer) {
+    public void showDialog(Activity activity, CharSequence title, MappingTrackSelector.MappedTrackInfo info, int renderer) {
         mSelectedIndex = renderer;
         mMappedTrackInfo = info;
-        mTrackGroups = mMappedTrackInfo.c(mSelectedIndex);
+        mTrackGroups = mMappedTrackInfo.getTrackGroups(mSelectedIndex);
         // Indexed by group. Each entry says whether that group uses multiple-choice views.
-        mSelectionOverrides = new boolean[mTrackGroups.b];
-        for (int i = 0; i < mTrackGroups.b; i++) {
+        mSelectionOverrides = new boolean[mTrackGroups.length];
+        for (int i = 0; i < mTrackGroups.length; i++) {
             // Multiple choice only where the track info allows it and the group has more than one track.
-            mSelectionOverrides[i] = mMappedTrackInfo.a(mSelectedIndex, i, false) != 0
-                    && mTrackGroups.a(i).a > 1;
+            mSelectionOverrides[i] = mMappedTrackInfo.getAdaptiveSupport(mSelectedIndex, i, false) != 0
+                    && mTrackGroups.get(i).length > 1;
         }
         // These must be set before buildView, because buildView ends with updateViewStates, which
         // reads them.
-        mIsRendererDisabled = mSelector.b(mSelectedIndex);
-        mSelectionOverride = mSelector.a(mSelectedIndex, mTrackGroups);
+        mIsRendererDisabled = mSelector.getRendererDisabled(mSelectedIndex);
+        mSelectionOverride = mSelector.getSelectionOverride(mSelectedIndex, mTrackGroups);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Cancel has no listener, so edits made in the dialog are dropped. Only OK writes them to
         // the selector.
@@ -83,11 +83,11 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
     public void onClick(DialogInterface dialog, int which) {
         // Changes reach the selector only here, when OK is pressed. The disabled flag is written
         // before the override.
-        mSelector.b(mSelectedIndex, mIsRendererDisabled);
+        mSelector.setRendererDisabled(mSelectedIndex, mIsRendererDisabled);
         if (mSelectionOverride != null) {
-            mSelector.a(mSelectedIndex, mTrackGroups, mSelectionOverride);
+            mSelector.setSelectionOverride(mSelectedIndex, mTrackGroups, mSelectionOverride);
         } else {
-            mSelector.a(mSelectedIndex);
+            mSelector.clearSelectionOverrides(mSelectedIndex);
         }
     }
 
@@ -110,12 +110,12 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
             int track = (Integer) tag.second;
             if (mSelectionOverrides[group]) {
                 // Multiple tracks can be selected.
-                if (mSelectionOverride == null || mSelectionOverride.a != group) {
+                if (mSelectionOverride == null || mSelectionOverride.groupIndex != group) {
                     setOverride(group, track);
                 } else {
                     // The group being modified is currently selected.
                     boolean isEnabled = ((CheckedTextView) v).isChecked();
-                    int trackCount = mSelectionOverride.c;
+                    int trackCount = mSelectionOverride.length;
                     if (!isEnabled) {
                         // Unchecked track in the selected group: it is added to the override.
                         setOverride(group, appendTrack(mSelectionOverride, track));
@@ -167,12 +167,12 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
         // tracks.
         root.addView(inflater.inflate(R.layout.list_divider, root, false));
         root.addView(mDefaultView);
-        mCheckedViews = new CheckedTextView[mTrackGroups.b][];
-        for (int i = 0; i < mTrackGroups.b; i++) {
-            AA group = mTrackGroups.a(i);
+        mCheckedViews = new CheckedTextView[mTrackGroups.length][];
+        for (int i = 0; i < mTrackGroups.length; i++) {
+            TrackGroup group = mTrackGroups.get(i);
             boolean enableMultipleChoice = mSelectionOverrides[i];
-            mCheckedViews[i] = new CheckedTextView[group.a];
-            for (int j = 0; j < group.a; j++) {
+            mCheckedViews[i] = new CheckedTextView[group.length];
+            for (int j = 0; j < group.length; j++) {
                 // A group with no tracks adds no divider.
                 if (j == 0) {
                     root.addView(inflater.inflate(R.layout.list_divider, root, false));
@@ -183,9 +183,9 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
                 CheckedTextView trackView =
                         (CheckedTextView) inflater.inflate(trackViewLayoutId, root, false);
                 trackView.setBackgroundResource(selectableItemBackground);
-                trackView.setText(TrackNameFormatter.format(group.a(j)));
+                trackView.setText(TrackNameFormatter.format(group.getFormat(j)));
                 // Only tracks with support level 4 can be chosen.
-                if (mMappedTrackInfo.a(mSelectedIndex, i, j) == 4) {
+                if (mMappedTrackInfo.getTrackSupport(mSelectedIndex, i, j) == 4) {
                     trackView.setFocusable(true);
                     trackView.setTag(Pair.create(i, j));
                     trackView.setOnClickListener(this);
@@ -211,8 +211,8 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
                 // Only tracks in the override's group can be checked. All other tracks are
                 // cleared.
                 view.setChecked(mSelectionOverride != null
-                        && mSelectionOverride.a == i
-                        && mSelectionOverride.a(j));
+                        && mSelectionOverride.groupIndex == i
+                        && mSelectionOverride.containsTrack(j));
             }
         }
     }
@@ -221,16 +221,16 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
      * Always replaces the override with a new object. A single track becomes a one-element array.
      */
     public final void setOverride(int group, int... tracks) {
-        mSelectionOverride = new DB.e(group, tracks);
+        mSelectionOverride = new DefaultTrackSelector.SelectionOverride(group, tracks);
     }
 
     /**
-     * Uses force.b.length, not force.c. Duplicates are not checked. Example: {1, 4} plus 2 gives
-     * {1, 4, 2}. Arrays.copyOf leaves force.b unchanged.
+     * Uses force.tracks.length, not force.length. Duplicates are not checked. Example: {1, 4} plus 2 gives
+     * {1, 4, 2}. Arrays.copyOf leaves force.tracks unchanged.
      */
-    public static int[] appendTrack(DB.e force, int track) {
+    public static int[] appendTrack(DefaultTrackSelector.SelectionOverride force, int track) {
         // Append "track" to the tracks in "force".
-        int[] tracks = force.b;
+        int[] tracks = force.tracks;
         tracks = Arrays.copyOf(tracks, tracks.length + 1);
         tracks[tracks.length - 1] = track;
         return tracks;

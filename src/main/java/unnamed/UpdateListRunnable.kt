@@ -9,11 +9,11 @@ class UpdateListRunnable(val query: QueryMediaRunnable, val items: ArrayList<Tim
     override fun run() {
         val fragment = query.fragment
         //list and folder adapter
-        if (fragment.mainActivity.isAttached) {
-            if (fragment.fileType !== FileType.TIMELINE) {
+        if (fragment.isAdded) {
+            if (fragment.viewType !== FileType.TIMELINE) {
                 // Only the timeline view uses the headers built by the query; every other view is
                 // rebuilt from the fragment's own lists.
-                fragment.populateOf()
+                fragment.populateList()
             } else {
                 val array = arrayOfNulls<TimeTextItem>(items.size)
                 fragment.timelineAdapter!!.replaceItems(fragment.videos)
@@ -22,7 +22,7 @@ class UpdateListRunnable(val query: QueryMediaRunnable, val items: ArrayList<Tim
                 )
 
                 //display text
-                fragment.showContentFor(if (query.fragment.timelineAdapter!!.getItemCount() > 0) null else query.fragment.binding!!.emptyView)
+                fragment.showContent(if (query.fragment.timelineAdapter!!.getItemCount() > 0) null else query.fragment.binding!!.PHNoData)
             }
 
             //turn off spinner

@@ -5,14 +5,19 @@ import android.content.Intent;
 import com.qualelio.vidplay29.App;
 import com.qualelio.vidplay29.ui.activity.VideoActivity;
 
-public final class VideoOpener extends LambdaBase implements LambdaCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoOpener extends Lambda implements Function1 {
     public final TimelineItemClickListener owner;
     @Override
     public Object invoke(Object object) {
         // The argument must be a Boolean. Any other type throws ClassCastException, and null
         // throws NullPointerException.
         openVideo(((Boolean) object).booleanValue());
-        return QLa.a;
+        return Unit.INSTANCE;
     }
 
     public VideoOpener(TimelineItemClickListener type) {
@@ -21,22 +26,22 @@ public final class VideoOpener extends LambdaBase implements LambdaCallback {
     }
 
     public final void openVideo(boolean value) {
-        App app = owner.fragment.mainActivity.app;
-        sMa.a(app, "activity.app");
+        App app = owner.fragment.activity.app;
+        Intrinsics.checkNotNullExpressionValue(app, "activity.app");
         MediaListFragment fragment = owner.fragment;
         CurrentMedia timelineAdapter = MediaListFragment.getTimelineAdapter(fragment);
         if (timelineAdapter != null) {
             // The app receives the media list before the activity starts, and the fragment's
             // position goes in the "position" extra.
             app.setMediaList(timelineAdapter.getMediaList());
-            Intent intent = new Intent(owner.fragment.mainActivity, VideoActivity.class);
+            Intent intent = new Intent(owner.fragment.activity, VideoActivity.class);
             intent.putExtra("position", owner.fragment.getPosition());
             owner.fragment.startActivity(intent);
             return;
         }
-        // Without an adapter the method never returns normally. If sMa.a() returns, throw null
+        // Without an adapter the method never returns normally. If throwNpe() returns, throw null
         // raises NullPointerException.
-        sMa.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

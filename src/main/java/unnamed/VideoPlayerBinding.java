@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.qualelio.vidplay29.R;
 import com.qualelio.vidplay29.view.DoubleTapSeekView;
 import com.qualelio.vidplay29.view.animprogressbar.AnimHorizProgressBar;
-import com.qualelio.vidplay29.view.videoplayer.player.CustomPlayerView;
+import com.qualelio.vidplay29.view.videoplayer.custom.CustomPlayerView;
 import com.qualelio.vidplay29.view.videoplayer.wrapper.MoviWrapper;
 
 /**
@@ -45,7 +45,7 @@ public class VideoPlayerBinding extends DataBindingBase {
         // in a field or throws ClassCastException.
         super(bindingComponent, root, 1
                 , (AnimHorizProgressBar) bindings[6], (View) bindings[24], (DoubleTapSeekView) bindings[34]
-                , (DoubleTapSeekView) bindings[33], (LayoutEqualizerBinding) bindings[2], (FrameLayout) bindings[1], (FrameLayout) bindings[7]
+                , (DoubleTapSeekView) bindings[33], (EqualizerPanelBinding) bindings[2], (FrameLayout) bindings[1], (FrameLayout) bindings[7]
                 , (LinearLayout) bindings[19], (LinearLayout) bindings[32], (AppCompatImageView) bindings[11]
                 , (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[18]
                 , (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[23]

@@ -16,11 +16,11 @@ import com.qualelio.vidplay29.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBar;
+import android.support.v7.app.ActionBar;
 import unnamed.ActionMenuClickListener;
 import unnamed.ActivityMainBinding;
 import unnamed.AdManager;
-import unnamed.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import unnamed.AppActions;
 import unnamed.AppHelper;
 import unnamed.Album;
@@ -29,10 +29,10 @@ import unnamed.BackStackListener;
 import unnamed.BaseMediaActivity;
 import unnamed.CancelListener;
 import unnamed.CrashReporter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FieldsDialog;
 import unnamed.FileType;
-import unnamed.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.MediaListFragment;
 import unnamed.MediaListListener;
 import unnamed.MediaScanner;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         upArrow.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         binding.selectionToolbar.setNavigationIcon(upArrow);
         binding.selectionToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        binding.selectionToolbar.c(R.menu.menu_selection);
+        binding.selectionToolbar.inflateMenu(R.menu.menu_selection);
         Menu mn = binding.selectionToolbar.getMenu();
         mn.findItem(R.id.action_delete).setOnMenuItemClickListener(selectionMenuListener);
         mn.findItem(R.id.action_delete).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -125,7 +125,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
     public void setTitle(CharSequence title) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(title);
+            ab.setTitle(title);
         }
     }
 
@@ -146,11 +146,11 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         // the default 3 gives index 2, which preselects "Ask at Startup".
         int selectedValue = AppHelper.prefs().getInt(SortPrefs.SortKeys.RESUME_MODE, 3) - 1;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Resume Video");
+        builder.setTitle("Resume Video");
         builder.setSingleChoiceItems(items, selectedValue, new ResumeChoiceListener(this));
-        builder.c(R.string.OK, new OkListener(this));
-        builder.a(R.string.CANCEL, new CancelListener(this));
-        builder.c();
+        builder.setPositiveButton(R.string.OK, new OkListener(this));
+        builder.setNegativeButton(R.string.CANCEL, new CancelListener(this));
+        builder.show();
     }
 
     public final void openSavedView() {
@@ -174,7 +174,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
     public final void setViewMode(FileType mode) {
         // The pref is written and the view rebuilt only when the mode actually changes. Picking
         // the view that is already shown does nothing.
-        int oldMode = AppHelper.prefs().getInt(SortPrefs.SortKeys.VIEW_MODE, 1);
+        int oldMode = AppHelper.prefs().getInt(SortPrefs.SortKeys.VIEW_MODE, 0);
         if (oldMode != mode.getValue()) {
             AppHelper.prefs().setInt(SortPrefs.SortKeys.VIEW_MODE, mode.getValue());
             openSavedView();
@@ -205,7 +205,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
     public final void setHomeButtonEnabled(boolean enabled) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(enabled);
+            ab.setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -224,17 +224,17 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         switch (mode) {
             case FOLDER:
                 folderFragment = MediaListFragment.newInstance(mode, null);
-                transaction.b(R.id.container, folderFragment);
+                transaction.replace(R.id.container, folderFragment);
                 currentFragment = folderFragment;
                 break;
             case TIMELINE:
                 timelineFragment = MediaListFragment.newInstance(mode, null);
-                transaction.b(R.id.container, timelineFragment);
+                transaction.replace(R.id.container, timelineFragment);
                 currentFragment = timelineFragment;
                 break;
             case VIDEOLIST:
                 videoListFragment = MediaListFragment.newInstance(mode, null);
-                transaction.a(R.id.container, videoListFragment);
+                transaction.add(R.id.container, videoListFragment);
                 if (addToBackStack) {
                     transaction.addToBackStack((String) null);
                 }
@@ -245,13 +245,13 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
                 // currentFolder must be set first, as openFolder does. Otherwise this line and the
                 // title below fail on null.
                 folderItemFragment = MediaListFragment.Companion.newInstance(mode, String.valueOf(currentFolder.getId()));
-                transaction.a(R.id.container, folderItemFragment);
+                transaction.add(R.id.container, folderItemFragment);
                 transaction.addToBackStack((String) null);
                 currentFragment = folderItemFragment;
                 break;
             case SEARCH:
                 searchFragment = MediaListFragment.Companion.newInstance(mode, searchQuery);
-                transaction.a(R.id.container, searchFragment);
+                transaction.add(R.id.container, searchFragment);
                 transaction.addToBackStack((String) null);
                 currentFragment = searchFragment;
                 break;
@@ -270,7 +270,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         // A failed commit is only printed. The options menu is still invalidated and the fields
         // above already point to the new fragment.
         try {
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -315,7 +315,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
     @Override
     public void onBackPressed() {
         if (binding.searchView.isSearchOpen()) {
-            binding.searchView.a();
+            binding.searchView.closeSearch();
         } else {
             if (currentFragment.isAllSelected()) {
                 currentFragment.clearSelection();
@@ -339,7 +339,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
                         return;
                     } else {
                         backPressedOnce = true;
-                        Snackbar.make(binding.rootLayout, "Press BACK again to exit", Snackbar.LENGTH_SHORT).l();
+                        Snackbar.make(binding.rootLayout, "Press BACK again to exit", Snackbar.LENGTH_SHORT).show();
                     }
                     // Reset the exit flag after two seconds
                     AppHelper.handler().postDelayed(new BackExitTask(this), 2000);

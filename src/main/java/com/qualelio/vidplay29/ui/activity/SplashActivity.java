@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityCompat;
-import unnamed.AlertDialog;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import unnamed.AllowListener;
 import unnamed.AppBaseActivity;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.RetryListener;
 
 /**
@@ -151,10 +151,10 @@ public class SplashActivity extends AppBaseActivity {
                                  DialogInterface.OnClickListener clickListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.b(btnText, clickListener);
-        alertDialogBuilder.a("Deny", clickListener);
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(btnText, clickListener);
+        alertDialogBuilder.setNegativeButton("Deny", clickListener);
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -52,7 +52,7 @@ import unnamed.ControlsTimer;
 import unnamed.ControlsHandler;
 import unnamed.ControllerVisibilityListener;
 import unnamed.CrashReporter;
-import unnamed.DataBinder;
+import android.databinding.DataBindingUtil;
 import unnamed.DataBindingBase;
 import unnamed.DataSourceFactory;
 import unnamed.DefaultTrackSelector;
@@ -132,6 +132,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 	public final void initEqualizerPanel()
 	{
 		equalizerPanel = new EqualizerPanel();
+		equalizerPanel.setBinding(binding.includeEqualizer);
 	}
 
 	public class EqualizerPanel implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener
@@ -534,7 +535,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		binding = DataBinder.bind(this, R.layout.activity_video);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
 		// This keeps the screen on for the whole time the activity is shown.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		updateLayout();
@@ -546,7 +547,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		startTime = System.currentTimeMillis();
 		disableNavButtons();
 		loadIntentItems();
-		b(binding.toolbar);
+		setSupportActionBar(binding.toolbar);
 		setupListeners();
 		audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
 		setupGestures();
@@ -614,9 +615,9 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		Uri selectedVideoUri = playlist.get(currentIndex);
 		try
 		{
-			if (j() != null)
+			if (getSupportActionBar() != null)
 			{
-				j().a(FileUtils.displayName(this, selectedVideoUri));
+				getSupportActionBar().setTitle(FileUtils.displayName(this, selectedVideoUri));
 			}
 		}
 		catch (Exception ex)
@@ -907,8 +908,8 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 			if (mappedTrackInfo != null)
 			{
-				mappedTrackInfo.d(2);
-				mappedTrackInfo.d(1);
+				mappedTrackInfo.getTrackTypeRendererSupport(2);
+				mappedTrackInfo.getTrackTypeRendererSupport(1);
 			}
 			currentTracks1 = trackGroups;
 		}
@@ -995,7 +996,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 					// The preference defaults to 3, which asks through a popup. The popup is
 					// rebuilt only when none is currently showing.
 					int resumePref = AppData.getPrefs()
-					                        .getInt(SortPrefs.SortKeys.RESUME, 3);
+					                        .getInt(SortPrefs.SortKeys.RESUME_MODE, 3);
 					switch (resumePref)
 					{
 						case 3:
@@ -1004,7 +1005,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 								popupWindow = new PopupHelper(this);
 								popupWindow.setTrackListener(new PopupTrackListener(VideoActivity.this));
 								popupWindow.setListener(popupListener);
-								popupWindow.setItems(j().i());
+								popupWindow.setItems(getSupportActionBar().getTitle());
 								popupWindow.show();
 							}
 							break;
@@ -1196,7 +1197,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		int seconds = (int) (position / 1000) % 60;
 		int minutes = (int) (position / (1000 * 60) % 60);
 		int hours = (int) (position / (1000 * 60 * 60));
-		return hours > 0 ? String.format(Locale.ENGLISH, "%02d:%02d:%02d:", hours, minutes, seconds) : String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds);
+		return hours > 0 ? String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds) : String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds);
 	}
 
 	@SuppressLint("SetTextI18n")

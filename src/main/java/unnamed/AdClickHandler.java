@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a click on an ad. */
+public interface AdClickHandler {
+    void handleClick();
+}

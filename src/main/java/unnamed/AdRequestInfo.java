@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad request AdCreator builds an ad binder for. */
+public class AdRequestInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad an InterstitialAdAdapter reports for. */
+public class AdWrapper {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a boolean event. */
+public interface BoolListener {
+    void accept(boolean value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result a connection callback returns. */
+public class CallbackResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle a BaseFragment reports. */
+public class ComponentLifecycle {
+}

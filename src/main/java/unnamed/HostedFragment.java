@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A child fragment attached to a BaseFragment. */
+public class HostedFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A loaded JavaScript engine for ads. */
+public class JsEngine {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a registered listener; keys compare by identity. */
+public final class ListenerKey<T> {
+}

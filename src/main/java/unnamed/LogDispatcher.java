@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hands log messages to BackgroundLogThread. */
+public class LogDispatcher {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the activity that hosts MediaListFragment. */
+public interface MediaListListener {
+}

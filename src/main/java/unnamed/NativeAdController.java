@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Controls a native ad; clickHandler, when set, handles its clicks. */
+public class NativeAdController {
+    public AdClickHandler clickHandler;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Registry of the ad overlays a ListenerRegistration is made for. */
+public class OverlayRegistry {
+}

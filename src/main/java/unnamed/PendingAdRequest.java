@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad request waiting to be sent. */
+public class PendingAdRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where mapped results go. */
+public interface ResultSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Sends rewarded-video events to their listeners. */
+public class RewardedVideoDispatcher {
+}

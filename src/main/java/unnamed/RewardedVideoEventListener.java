@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a rewarded video starts. */
+public interface RewardedVideoEventListener {
+    void onRewardedVideoStarted();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Which media kinds MediaScanner counts. */
+public enum ScanMode {
+    /** Videos and images. */
+    BOTH
+}

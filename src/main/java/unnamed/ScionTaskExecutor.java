@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad task executor WorkerThreadFactory makes threads for. */
+public class ScionTaskExecutor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A selection of T. */
+public class Selection<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tracks the tasks of a client connection. */
+public class TaskTracker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track a renderer plays. */
+public class Track {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type returned by INativeAd. */
+public interface VideoControllerBinder {
+}

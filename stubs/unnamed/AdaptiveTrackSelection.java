@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for the media engine (no registry serves it): adaptive track selection; MediaPlayer plays one track of each kind. */
+public class AdaptiveTrackSelection {
+
+    public static class Factory {
+        public final BandwidthMeter bandwidthMeter;
+
+        public Factory(BandwidthMeter bandwidthMeter) {
+            this.bandwidthMeter = bandwidthMeter;
+        }
+    }
+}
