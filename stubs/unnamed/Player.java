@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
@@ -155,7 +156,13 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
                     : type == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO ? 1
                     : type == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT
                       || type == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_SUBTITLE ? 2 : -1;
-            if (renderer >= 0) groups.get(renderer).add(new TrackGroup(i, infos[i].getFormat()));
+            // MediaPlayer gives the format of text tracks only; the others get their language.
+            MediaFormat format = infos[i].getFormat();
+            if (format == null) {
+                format = new MediaFormat();
+                format.setString(MediaFormat.KEY_LANGUAGE, infos[i].getLanguage());
+            }
+            if (renderer >= 0) groups.get(renderer).add(new TrackGroup(new int[]{i}, new MediaFormat[]{format}));
         }
         TrackGroupArray[] arrays = new TrackGroupArray[RENDERER_TYPES.length];
         List<TrackGroup> all = new ArrayList<>();
@@ -182,9 +189,12 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
             try {
                 if (RENDERER_TYPES[r] == 1) mediaPlayer.setVolume(disabled ? 0f : 1f, disabled ? 0f : 1f);
                 if (override != null && !disabled) {
-                    mediaPlayer.selectTrack(groups.get(override.groupIndex).trackIndex);
+                    // MediaPlayer plays one track of a kind: the last one chosen.
+                    for (int t : override.tracks) mediaPlayer.selectTrack(groups.get(override.groupIndex).trackIndexes[t]);
                 } else if (RENDERER_TYPES[r] == 3) {
-                    for (int g = 0; g < groups.length; g++) mediaPlayer.deselectTrack(groups.get(g).trackIndex);
+                    for (TrackGroup group : groups.trackGroups) {
+                        for (int index : group.trackIndexes) mediaPlayer.deselectTrack(index);
+                    }
                 }
             } catch (RuntimeException e) {
                 Log.w("Player", "track selection not applied", e);

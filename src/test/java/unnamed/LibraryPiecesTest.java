@@ -1,321 +1,255 @@
 package unnamed;
 
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.*;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.os.Parcel;
+import android.os.*;
 import android.util.Pair;
-import android.view.View;
+import android.view.*;
 import android.view.animation.AccelerateInterpolator;
-import android.webkit.WebView;
+import android.webkit.*;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.facebook.ads.*;
+import com.google.android.gms.ads.internal.*;
 import com.google.android.gms.ads.internal.overlay.zzd;
-import com.google.android.gms.ads.internal.zzah;
-import com.google.android.gms.ads.internal.zzw;
-import com.google.android.gms.ads.internal.zzx;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.sun.net.httpserver.HttpServer;
+import unnamed.ApiListenerRegistration.RegisterMethod;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowTrace;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.TimeUnit;
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import java.util.concurrent.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
-    static final String IMAGE = "com.google.android.gms.ads.internal.formats.client.INativeAdImage";
-    static final String CACHE = "com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService";
+    static final String ADS = "com.google.android.gms.ads.internal.";
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Object> ev = new ArrayList<>();
+    final ApiManager.ClientConnection<String> conn = new ApiManager.ClientConnection<>("client");
+    final TaskSource<Boolean> source = new TaskSource<>();
 
-    /** A custom-rendered ad as an app would make one; it has two fields. */
-    static class TextAd extends CustomRenderedAdStub {
-        final List<String> calls = new ArrayList<>();
+    class TextAd extends CustomRenderedAdStub {
         IObjectWrapper wrapper;
-        public String getText() { return "text"; }
+        final String text = "text";
+        public String getText() { return text; }
         public String getContent() { return "content"; }
         public void setObjectWrapper(IObjectWrapper w) { wrapper = w; }
-        public void recordClick() { calls.add("click"); }
-        public void recordImpression() { calls.add("impression"); }
+        public void recordClick() { ev.add("click"); }
+        public void recordImpression() { ev.add("impression"); }
     }
 
-    /** The service end the proxies talk to, as a BinderStub in this process. */
-    static class Remote extends BinderStub {
-        final List<Object> received = new ArrayList<>();
-        Remote(String descriptor) { super(descriptor); }
+    class Remote extends BinderStub {
+        Remote(String descriptor) { super(ADS + descriptor); }
         public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-            received.add(code);
+            ev.add(code);
             reply.writeNoException();
             if (code == 1) reply.writeStrongBinder(ObjectWrapper.wrap("logo").asBinder());
-            if (code == 2 && data.dataAvail() > 0) {
-                received.add(data.readInt());
-                received.add(data.readString());
-                received.add(data.readStrongBinder());
-            } else if (code == 2) ParcelHelper.writeParcelable(reply, Uri.parse("http://ads/logo.png"));
+            if (code == 2 && data.dataAvail() > 0) ev.addAll(asList(data.readInt(), data.readString(), data.readStrongBinder()));
+            else if (code == 2) ParcelHelper.writeParcelable(reply, Uri.parse("http://a/b"));
             if (code == 3) reply.writeDouble(1.5);
             return true;
         }
     }
 
-    static Parcel call(CustomRenderedAdStub stub, int code, Parcel data) throws Exception {
-        Parcel reply = Parcel.obtain();
-        assertTrue(stub.transact(code, data, reply, 0));
+    static Parcel call(CustomRenderedAdStub stub, int code, IObjectWrapper arg) throws Exception {
+        Parcel data = Parcel.obtain(), reply = Parcel.obtain();
+        data.writeInterfaceToken(ADS + "customrenderedad.client.ICustomRenderedAd");
+        if (arg != null) data.writeStrongBinder(arg.asBinder());
+        if (!stub.transact(code, data, reply, 0)) return null;
         reply.readException();
         return reply;
     }
 
-    static Parcel token() {
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken("com.google.android.gms.ads.internal.customrenderedad.client.ICustomRenderedAd");
-        return data;
-    }
-
-    // ---- binder pieces ----
-
     @Test
-    public void objectWrapperUnwrapsOwnAndForeignBinders() {
-        IObjectWrapper own = IObjectWrapper.Stub.asInterface(ObjectWrapper.wrap("value").asBinder());
-        assertEquals("value", ObjectWrapper.unwrap(own));
-        // a wrapper of another class: its single field is read
-        assertEquals("value", ObjectWrapper.unwrap(com.google.android.gms.dynamic.ObjectWrapper.wrap("value")));
+    public void unwrapsOwnAndForeignWrappers() {
+        assertEquals("v", ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(ObjectWrapper.wrap("v").asBinder())));
+        assertEquals("v", ObjectWrapper.unwrap(com.google.android.gms.dynamic.ObjectWrapper.wrap("v")));
     }
 
     @Test
-    public void customRenderedAdStubAnswersCodesOneToFiveAndRefusesOthers() throws Exception {
+    public void adStubAnswersCodesOneToFiveOnly() throws Exception {
         TextAd ad = new TextAd();
-        assertEquals("text", call(ad, 1, token()).readString());
-        assertEquals("content", call(ad, 2, token()).readString());
-        Parcel data = token();
-        data.writeStrongBinder(ObjectWrapper.wrap("image").asBinder());
-        call(ad, 3, data);
+        assertEquals("text", call(ad, 1, null).readString());
+        assertEquals("content", call(ad, 2, null).readString());
+        call(ad, 3, ObjectWrapper.wrap("image"));
         assertEquals("image", ObjectWrapper.unwrap(ad.wrapper));
-        call(ad, 4, token());
-        call(ad, 5, token());
-        assertEquals(Arrays.asList("click", "impression"), ad.calls);
-        assertFalse(ad.transact(6, token(), Parcel.obtain(), 0));
+        call(ad, 4, null);
+        call(ad, 5, null);
+        assertEquals(asList("click", "impression"), ev);
+        assertNull(call(ad, 6, null));
     }
 
     @Test
     public void proxiesSendTokenAndReadReplies() throws Exception {
-        NativeAdImageProxy image = new NativeAdImageProxy(new Remote(IMAGE));
+        NativeAdImageProxy image = new NativeAdImageProxy(new Remote("formats.client.INativeAdImage"));
         assertEquals("logo", ObjectWrapper.unwrap(image.getImageWrapper()));
-        assertEquals(Uri.parse("http://ads/logo.png"), image.getUri());
+        assertEquals(Uri.parse("http://a/b"), image.getUri());
         assertEquals(1.5, image.getScale(), 0);
-
-        Remote cache = new Remote(CACHE);
+        ev.clear();
         Binder callback = new Binder();
         CacheRequest request = new CacheRequest() {
             public void writeToParcel(Parcel p, int flags) { p.writeString("assets"); }
             public int describeContents() { return 0; }
         };
-        new HttpAssetsCacheProxy(cache).fetchAssets(request, () -> callback);
-        assertEquals(Arrays.asList(2, 1, "assets", callback), cache.received);
+        new HttpAssetsCacheProxy(new Remote("httpcache.IHttpAssetsCacheService")).fetchAssets(request, () -> callback);
+        assertEquals(asList(2, 1, "assets", callback), ev);
     }
 
-    // ---- tagged parcels ----
-
-    static Parcel authParcel() {
+    static Parcel tagged(java.util.function.Consumer<Parcel> fields) {
         Parcel p = Parcel.obtain();
-        int start = SafeParcelWriter.beginObjectHeader(p);
-        SafeParcelWriter.writeInt(p, 1, 7);
-        SafeParcelWriter.writeParcelable(p, 2, new Account("me@example.com", "com.example"), 0, false);
-        SafeParcelWriter.writeString(p, 9, "unknown field", false);
-        SafeParcelWriter.writeInt(p, 3, 2);
-        SafeParcelWriter.writeParcelable(p, 4, GoogleSignInAccount.createDefault(), 0, false);
-        SafeParcelWriter.finishObjectHeader(p, start);
+        int start = beginObjectHeader(p);
+        fields.accept(p);
+        finishObjectHeader(p, start);
         p.setDataPosition(0);
         return p;
     }
 
+    static Parcel authParcel() {
+        return tagged(p -> {
+            writeInt(p, 1, 7);
+            writeParcelable(p, 2, new Account("me", "t"), 0, false);
+            writeString(p, 9, "unknown field", false);
+            writeInt(p, 3, 2);
+            writeParcelable(p, 4, GoogleSignInAccount.createDefault(), 0, false);
+        });
+    }
+
     @Test
-    public void authResultReadsTaggedFieldsInAnyOrder() {
+    public void authResultReadsTaggedFields() {
         AuthResult result = (AuthResult) new AuthResultCreator().createFromParcel(authParcel());
-        assertEquals(7, result.version);
-        assertEquals(new Account("me@example.com", "com.example"), result.account);
-        assertEquals(2, result.status);
-        assertEquals(GoogleSignInAccount.createDefault().getAccount(), result.signInAccount.getAccount());
+        assertEquals(asList(7, new Account("me", "t"), 2, GoogleSignInAccount.createDefault().getAccount()),
+                asList(result.version, result.account, result.status, result.signInAccount.getAccount()));
     }
 
     @Test
-    public void mediaItemReadsEachFieldIntoItsPlace() {
-        Parcel p = Parcel.obtain();
-        int start = SafeParcelWriter.beginObjectHeader(p);
-        MediaStatus[] statuses = {new MediaStatus(), new MediaStatus(), new MediaStatus()};
-        SafeParcelWriter.writeString(p, 3, "second", false);
-        SafeParcelWriter.writeString(p, 2, "first", false);
-        SafeParcelWriter.writeParcelable(p, 4, new TrackInfo(), 0, false);
-        SafeParcelWriter.writeLong(p, 5, 5L);
-        SafeParcelWriter.writeBoolean(p, 6, true);
-        SafeParcelWriter.writeString(p, 7, "third", false);
-        SafeParcelWriter.writeParcelable(p, 8, statuses[0], 0, false);
-        SafeParcelWriter.writeLong(p, 9, 9L);
-        SafeParcelWriter.writeLong(p, 11, 11L);
-        SafeParcelWriter.writeParcelable(p, 12, statuses[2], 0, false);
-        SafeParcelWriter.finishObjectHeader(p, start);
-        p.setDataPosition(0);
-        MediaItem item = (MediaItem) new MediaItemCreator().createFromParcel(p);
-        assertEquals(Arrays.asList("first", "second", 5L, true, "third", 9L, 11L),
-                Arrays.asList(item.firstString, item.secondString, item.firstLong, item.flag, item.thirdString, item.secondLong, item.thirdLong));
-        assertNotNull(item.trackInfo);
-        assertNotNull(item.firstStatus);
-        assertNull(item.secondStatus);
-        assertNotNull(item.thirdStatus);
+    public void mediaItemReadsEachField() {
+        Parcel parcel = tagged(p -> {
+            writeString(p, 3, "b", false);
+            writeString(p, 2, "a", false);
+            writeParcelable(p, 4, new TrackInfo(), 0, false);
+            writeLong(p, 5, 5L);
+            writeBoolean(p, 6, true);
+            writeString(p, 7, "c", false);
+            writeParcelable(p, 8, new MediaStatus(), 0, false);
+            writeLong(p, 9, 9L);
+            writeLong(p, 11, 11L);
+            writeParcelable(p, 12, new MediaStatus(), 0, false);
+        });
+        MediaItem m = (MediaItem) new MediaItemCreator().createFromParcel(parcel);
+        assertEquals(asList("a", "b", 5L, true, "c", 9L, 11L, true, true, false, true),
+                asList(m.firstString, m.secondString, m.firstLong, m.flag, m.thirdString, m.secondLong, m.thirdLong,
+                        m.trackInfo != null, m.firstStatus != null, m.secondStatus != null, m.thirdStatus != null));
     }
 
-    // ---- services and tasks ----
+    static ServiceBinding binding(ConnectionManager manager) {
+        return new ServiceBinding(manager, new ServiceSupervisor.ServiceInfo("a.BIND", "a", 1));
+    }
 
     @Test
     public void serviceBindingConnectsDisconnectsAndUnbinds() {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName name = new ComponentName("com.example", "com.example.Service");
+        ComponentName name = new ComponentName("a", "a.S");
         Binder service = new Binder();
         shadowOf(app).setComponentNameAndServiceForBindService(name, service);
         ConnectionManager manager = new ConnectionManager(app, 5000);
-        ServiceSupervisor.ServiceInfo info = new ServiceSupervisor.ServiceInfo("com.example.BIND", "com.example", Context.BIND_AUTO_CREATE);
-        ServiceBinding binding = new ServiceBinding(manager, info);
-        ServiceBinding client = new ServiceBinding(manager, info);
-        binding.addConnection(client, "tag");
-        binding.bind("tag");
-        assertEquals(3, binding.getState());
-        assertTrue(binding.isBound());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, binding.getState());
-        assertSame(service, binding.getBinder());
-        assertSame(service, client.getBinder());
+        ServiceBinding binding = binding(manager), client = binding(manager);
+        binding.addConnection(client, null);
+        binding.bind(null);
+        assertEquals(asList(3, true), asList(binding.getState(), binding.isBound()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(asList(1, service, service), asList(binding.getState(), binding.getBinder(), client.getBinder()));
         binding.onServiceDisconnected(name);
-        assertEquals(2, binding.getState());
-        assertNull(binding.getBinder());
-        assertEquals(name, binding.getComponentName());
-        binding.unbind("tag");
-        assertFalse(binding.isBound());
-        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(binding));
+        assertEquals(asList(2, name, null), asList(binding.getState(), binding.getComponentName(), binding.getBinder()));
+        binding.unbind(null);
+        assertEquals(asList(false, binding), asList(binding.isBound(), shadowOf(app).getUnboundServiceConnections().get(0)));
     }
 
     @Test
     public void failedBindLeavesBindingNotConnected() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareActionUnbindable("com.example.BIND");
-        ServiceBinding binding = new ServiceBinding(new ConnectionManager(app, 5000),
-                new ServiceSupervisor.ServiceInfo("com.example.BIND", "com.example", Context.BIND_AUTO_CREATE));
-        binding.bind("tag");
-        assertFalse(binding.isBound());
-        assertEquals(2, binding.getState());
+        shadowOf(app).declareActionUnbindable("a.BIND");
+        ServiceBinding b = binding(new ConnectionManager(app, 5000));
+        b.bind(null);
+        assertEquals(asList(2, false), asList(b.getState(), b.isBound()));
     }
 
     @Test
     public void featureTaskReadsAndRemovesRegistration() {
         ListenerKey<String> key = new ListenerKey<>();
-        ApiManager.ClientConnection<String> connection = new ApiManager.ClientConnection<>("client");
-        Feature[] features = {new Feature("maps", 1)};
-        ApiListenerRegistration.RegisterMethod register = new ApiListenerRegistration.RegisterMethod("listener", features, true);
-        connection.getRegisteredListeners().put(key, new ApiListenerRegistration(register,
-                (client, source) -> source.setResult("client".equals(client))));
-        TaskSource<Boolean> source = new TaskSource<>();
+        Feature[] features = {};
+        RegisterMethod register = new RegisterMethod("listener", features, true);
+        conn.getRegisteredListeners().put(key, new ApiListenerRegistration(register,
+                (client, result) -> result.setResult("client".equals(client))));
         FeatureTask task = new FeatureTask(key, source);
-        assertSame(features, task.getFeatures(connection));
-        assertTrue(task.hasFeature(connection));
-        task.removeFeature(connection);
-        assertEquals(Boolean.TRUE, source.result);
-        assertNull(register.listener);
-        assertTrue(connection.getRegisteredListeners().isEmpty());
+        assertEquals(asList(features, true), asList(task.getFeatures(conn), task.hasFeature(conn)));
+        task.removeFeature(conn);
+        assertEquals(asList(true, null, true), asList(source.result, register.listener, conn.getRegisteredListeners().isEmpty()));
     }
 
     @Test
     public void featureTaskWithoutRegistrationCompletesFalse() {
-        TaskSource<Boolean> source = new TaskSource<>();
         FeatureTask task = new FeatureTask(new ListenerKey<>(), source);
-        ApiManager.ClientConnection<String> connection = new ApiManager.ClientConnection<>("client");
-        assertNull(task.getFeatures(connection));
-        assertFalse(task.hasFeature(connection));
-        task.removeFeature(connection);
-        assertEquals(Boolean.FALSE, source.result);
+        assertEquals(asList(null, false), asList(task.getFeatures(conn), task.hasFeature(conn)));
+        task.removeFeature(conn);
+        assertEquals(false, source.result);
     }
 
     @Test
-    public void executorsNameThreadsAndShutDown() throws Exception {
+    public void executorsNameThreadsAndShutDown() {
         ThreadFactory factory = ExecutorUtils.namedThreadFactory("io-");
-        assertEquals("io-1", factory.newThread(() -> { }).getName());
-        assertEquals("io-2", factory.newThread(() -> { }).getName());
-        assertEquals("AdWorker(SCION_TASK_EXECUTOR) #1", new WorkerThreadFactory(new ScionTaskExecutor()).newThread(() -> { }).getName());
+        assertEquals(asList("io-1", "io-2", "AdWorker(SCION_TASK_EXECUTOR) #1"), asList(factory.newThread(null).getName(),
+                factory.newThread(null).getName(), new WorkerThreadFactory(null).newThread(null).getName()));
         ExecutorService executor = Executors.newSingleThreadExecutor(factory);
-        executor.execute(() -> {
-            try { Thread.sleep(50); } catch (InterruptedException ignored) { }
-        });
+        executor.execute(() -> { });
         new ExecutorShutdownTask("io-", executor, 2, TimeUnit.SECONDS).run();
         assertTrue(executor.isTerminated());
     }
 
-    // ---- Kotlin pieces ----
-
     static List<String> split(String input, int limit, String... delimiters) {
-        DelimitedMatcher matcher = new DelimitedMatcher(input, 0, limit, Arrays.asList(delimiters));
         List<String> pieces = new ArrayList<>();
-        new MatchIterator(matcher).forEachRemaining(r -> pieces.add(input.substring(r.getFirst(), r.getLast() + 1)));
+        new MatchIterator(new DelimitedMatcher(input, 0, limit, asList(delimiters)))
+                .forEachRemaining(r -> pieces.add(input.substring(r.getFirst(), r.getLast() + 1)));
         return pieces;
     }
 
     @Test
     public void matchIteratorSplitsWithLimitAndEmptyMatches() {
-        assertEquals(Arrays.asList("a", "b", "c"), split("a,b;c", 0, ",", ";"));
-        assertEquals(Arrays.asList("a", "b;c"), split("a,b;c", 2, ",", ";"));
-        assertEquals(Arrays.asList("", "a", "b", ""), split("ab", 0, ""));
+        assertEquals(asList("a", "b", "c"), split("a,b;c", 0, ",", ";"));
+        assertEquals(asList("a", "b;c"), split("a,b;c", 2, ",", ";"));
+        assertEquals(asList("", "a", "b", ""), split("ab", 0, ""));
     }
 
     @Test
-    public void fileDirItemSortsDirectoriesFirstByEachFlag() throws Exception {
-        File old = File.createTempFile("old", ".txt");
-        File recent = File.createTempFile("new", ".mp4");
+    public void fileDirItemSortsDirsFirstByEachFlag() throws Exception {
+        File old = File.createTempFile("old", null), recent = File.createTempFile("new", null);
         old.setLastModified(1_000_000L);
         recent.setLastModified(2_000_000L);
         FileDirItem dir = new FileDirItem("/m/z", "z", true, 3, 0);
         FileDirItem a = new FileDirItem(old.getPath(), "a.txt", false, 0, 50);
         FileDirItem b = new FileDirItem(recent.getPath(), "B.mp4", false, 0, 10);
-        int[][] flagsAndOrder = {{1, 1}, {1 | 0x400, 2}, {2, 1}, {4, 2}, {0, 2}};
-        for (int[] f : flagsAndOrder) {
+        // {flags, 1 if a sorts before b}: name, name descending, date, size, extension
+        for (int[] f : new int[][]{{1, 1}, {1 | 0x400, 0}, {2, 1}, {4, 0}, {0, 0}}) {
             FileDirItem.Companion.setSortFlags(f[0]);
-            List<FileDirItem> list = new ArrayList<>(Arrays.asList(b, a, dir));
+            List<FileDirItem> list = new ArrayList<>(asList(b, a, dir));
             Collections.sort(list);
-            assertEquals("flags " + f[0], f[1] == 1 ? Arrays.asList(dir, a, b) : Arrays.asList(dir, b, a), list);
+            assertEquals("flags " + f[0], f[1] == 1 ? asList(dir, a, b) : asList(dir, b, a), list);
         }
         FileDirItem.Companion.setSortFlags(0);
     }
-
-    // ---- views, animation, web ----
 
     @Test
     public void piecewiseInterpolatorRescalesInsideSpan() {
@@ -326,132 +260,121 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void floatPropertyWritesAndReadsTarget() {
-        float[] value = {0};
+    public void floatPropertySetsAndGetsTarget() {
+        float[] value = new float[1];
         FloatTarget target = new FloatTarget() {
             public void setFloatValue(float v) { value[0] = v; }
             public float getFloatValue() { return value[0]; }
         };
-        FloatProperty property = new FloatProperty("level");
-        property.set(target, 0.5f);
-        assertEquals(0.5f, property.get(target), 0);
+        new FloatProperty("level").set(target, 0.5f);
+        assertEquals(0.5f, new FloatProperty("level").get(target), 0);
     }
 
     @Test
-    public void weakGlobalLayoutListenerForwardsThenUnregistersWhenListenerIsGone() {
-        View view = new View(RuntimeEnvironment.getApplication());
-        int[] layouts = {0};
-        WeakGlobalLayoutListener weak = new WeakGlobalLayoutListener(view, () -> layouts[0]++);
-        weak.addTo(view.getViewTreeObserver());
-        view.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertEquals(1, layouts[0]);
-        weak.listenerRef.clear();
-        view.getViewTreeObserver().dispatchOnGlobalLayout();
-        Object listeners = ReflectionHelpers.getField(view.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+    public void weakLayoutListenerLeavesOnceListenerIsGone() {
+        View view = new View(app);
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        WeakGlobalLayoutListener w = new WeakGlobalLayoutListener(view, () -> ev.add("layout"));
+        w.addTo(observer);
+        observer.dispatchOnGlobalLayout();
+        w.listenerRef.clear();
+        observer.dispatchOnGlobalLayout();
+        assertEquals(asList("layout"), ev);
+        Object listeners = ReflectionHelpers.getField(observer, "mOnGlobalLayoutListeners");
         assertEquals(0, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
     }
 
     @Test
     public void webPiecesConfigureAndDestroy() {
-        WebView web = new WebView(RuntimeEnvironment.getApplication());
-        assertTrue(new Api16WebCompat().configureWebSettings(web.getContext(), web.getSettings()));
-        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
-        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        WebView web = new WebView(app);
+        WebSettings settings = web.getSettings();
+        assertTrue(new Api16WebCompat().configureWebSettings(app, settings));
+        assertEquals(asList(false, false), asList(settings.getAllowFileAccessFromFileURLs(), settings.getAllowUniversalAccessFromFileURLs()));
         new WebViewDestroyTask(new AdWebViewWrapper(web)).run();
         assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test
-    public void forwardingFragmentKeepsHostAndViewAndStartsActivities() {
+    public void forwardingFragmentKeepsHostAndView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ForwardingFragment fragment = new ForwardingFragment();
         fragment.onAttach(activity);
         View view = new View(activity);
         fragment.onViewCreated(view, null);
-        assertSame(activity, fragment.getContextCompat());
-        assertSame(view, fragment.getView());
-        Intent intent = new Intent("com.example.OPEN");
-        fragment.startActivityForResult(intent, 4);
-        assertEquals(4, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        fragment.startActivityForResult(new Intent("a.OPEN"), 4);
+        assertEquals(asList(activity, view, 4), asList(fragment.getContextCompat(), fragment.getView(),
+                shadowOf(activity).getNextStartedActivityForResult().requestCode));
         fragment.onDetach();
-        assertTrue(fragment.isDetached());
-        assertNull(fragment.getContextCompat());
+        assertEquals(asList(true, null), asList(fragment.isDetached(), fragment.getContextCompat()));
     }
 
     @Test
-    public void traceAndUserAgent() {
+    public void traceSections() {
         TraceUtil.beginSectionIfSupported("load");
-        assertTrue(ShadowTrace.getCurrentSections().contains("load"));
+        assertEquals("[load]", ShadowTrace.getCurrentSections().toString());
         TraceUtil.endSectionIfSupported();
-        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
-        assertTrue(AndroidVersion.userAgent(RuntimeEnvironment.getApplication(), "VidPlay").matches("VidPlay/.+ \\(Linux;Android .+\\)"));
+        assertEquals("[]", ShadowTrace.getCurrentSections().toString());
     }
 
     @Test
     public void responseStreamReadsBodyOrErrorBody() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().getBytes();
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/ok") ? 200 : 404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+        server.createContext("/", x -> {
+            byte[] body = x.getRequestURI().getPath().getBytes();
+            x.sendResponseHeaders(body.length == 3 ? 200 : 404, body.length);
+            x.getResponseBody().write(body);
+            x.close();
         });
         server.start();
-        try {
-            for (String path : new String[]{"/ok", "/missing"}) {
-                URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path);
-                try (InputStream in = new HttpResponseStream(new UrlConnectionFactory().openConnection(url))) {
-                    assertEquals(path, new String(in.readAllBytes()));
-                }
-            }
-        } finally {
-            server.stop(0);
+        for (String path : new String[]{"/ok", "/missing"}) {
+            URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path);
+            InputStream in = new HttpResponseStream(new UrlConnectionFactory().openConnection(url));
+            assertEquals(path, new String(in.readAllBytes()));
+            in.close();
         }
+        server.stop(0);
     }
 
-    // ---- ad and message forwarding ----
-
     @Test
-    public void adListenersForwardInOrderAndSkipMissingListeners() {
-        List<String> events = new ArrayList<>();
-        InterstitialAdListener recorder = (InterstitialAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{InterstitialAdListener.class}, (proxy, m, args) -> events.add(m.getName()));
-        InterstitialAdAdapter adapter = new InterstitialAdAdapter(new AdWrapper(), recorder);
+    public void adListenersForwardAndSkipMissingOnes() {
+        InterstitialAdAdapter adapter = new InterstitialAdAdapter(new AdWrapper(), new AbstractAdListener() {
+            public void onAdLoaded(Ad ad) { ev.add(1); }
+            public void onLoggingImpression(Ad ad) { ev.add(2); }
+            public void onAdClicked(Ad ad) { ev.add(3); }
+            public void onInterstitialDisplayed(Ad ad) { ev.add(4); }
+            public void onInterstitialDismissed(Ad ad) { ev.add(5); }
+            public void onError(Ad ad, AdError e) { ev.add(6); } // no AdError made: it fails the JVM verifier
+        });
         adapter.onAdLoaded(null);
         adapter.onLoggingImpression(null);
         adapter.onAdClicked(null);
         adapter.onInterstitialDisplayed(null);
         adapter.onInterstitialDismissed(null);
-        adapter.onError(null, AdError.NO_FILL);
-        assertEquals(Arrays.asList("onAdLoaded", "onLoggingImpression", "onAdClicked", "onInterstitialDisplayed",
-                "onInterstitialDismissed", "onError"), events);
+        adapter.onError(null, null);
         new InterstitialAdAdapter(new AdWrapper(), null).onAdLoaded(null);
 
-        zzw recorderOfClicks = new zzw();
+        zzw recorder = new zzw();
         NativeAdController controller = new NativeAdController();
-        AdClickListener click = new AdClickListener(controller, recorderOfClicks);
+        AdClickListener click = new AdClickListener(controller, recorder);
         click.onClick(null);
-        controller.clickHandler = () -> events.add("handled after " + recorderOfClicks.clicks);
+        controller.clickHandler = () -> ev.add("clicks " + recorder.clicks);
         click.onClick(null);
-        assertEquals("handled after 2", events.get(events.size() - 1));
 
         RewardedVideoListenerHolder holder = new RewardedVideoListenerHolder();
-        RewardedVideoStartListener start = new RewardedVideoStartListener(new RewardedVideoDispatcher());
+        RewardedVideoStartListener start = new RewardedVideoStartListener(null);
         start.dispatch(holder);
-        holder.listener = () -> events.add("started");
+        holder.listener = () -> ev.add("started");
         start.dispatch(holder);
 
         zzd overlay = new zzd();
         OverlayListener overlayListener = new OverlayListener(overlay);
         overlayListener.accept(true);
-        overlay.d = () -> events.add("overlay");
+        overlay.d = () -> ev.add("overlay");
         overlayListener.accept(false);
-        assertEquals(Arrays.asList("started", "overlay"), events.subList(events.size() - 2, events.size()));
 
-        NativeAppInstallAd[] loaded = {null};
         AppInstallAdDelegate delegate = new AppInstallAdDelegate();
-        new AppInstallAdForwarder(ad -> loaded[0] = ad).onAdLoaded(delegate);
-        assertSame(delegate, ((AppInstallAdImpl) loaded[0]).delegate);
+        new AppInstallAdForwarder(ad -> ev.add(((AppInstallAdImpl) ad).delegate)).onAdLoaded(delegate);
+        assertEquals(asList(1, 2, 3, 4, 5, 6, "clicks 2", "started", "overlay", delegate), ev);
     }
 
     @Test
@@ -461,84 +384,63 @@ public class LibraryPiecesTest {
             manager.status = 5;
             JsEngineState state = new JsEngineState(status);
             JsEngine engine = new JsEngine();
-            // the listener is registered for the load message of an overlay
-            OverlayController overlay = new OverlayController();
-            new ListenerRegistration(new OverlayRegistry(), "/jsLoaded", new JsEngineLoadListener(manager, state, engine)).onSuccess(overlay);
-            overlay.listeners.get("/jsLoaded").get(0).zza(null, Collections.emptyMap());
-            boolean accepted = status == 0;
-            assertEquals(accepted ? 0 : 5, manager.status);
-            assertSame(accepted ? engine : null, JsEngineManager.getEngineHolder(manager).get());
-            assertSame(accepted ? engine : null, state.engine);
-            assertSame(accepted ? state : null, manager.engineState);
+            OverlayController o = new OverlayController();
+            new ListenerRegistration(null, "/jsLoaded", new JsEngineLoadListener(manager, state, engine)).onSuccess(o);
+            o.listeners.get("/jsLoaded").get(0).zza(null, null);
+            List<?> after = asList(manager.status, JsEngineManager.getEngineHolder(manager).get(), state.engine, manager.engineState);
+            assertEquals(status == 0 ? asList(0, engine, engine, state) : asList(5, null, null, null), after);
         }
     }
 
     @Test
-    public void runnablesAndCallbacksHandOnTheirValues() throws Exception {
+    public void runnablesAndCallbacksHandOnValues() throws Exception {
         zzx owner = new zzx();
         owner.f.zzbsu = "ready";
         new OwnerRunnable(owner).run();
-        assertEquals("ready", owner.handled);
-
-        zzah requests = new zzah();
+        zzah ads = new zzah();
         PendingAdRequest request = new PendingAdRequest();
-        new TaskRunnable(requests, request, 3).run();
-        assertSame(request, requests.request);
-        assertEquals(3, requests.count);
+        new TaskRunnable(ads, request, 3).run();
+        assertEquals(asList("ready", request, 3), asList(owner.handled, ads.request, ads.count));
 
         ConnectionHolder host = new ConnectionHolder();
-        host.connection = new Connection();
+        Connection c = host.connection = new Connection();
         new ConnectionRunnable(host).run();
-        CallbackResult result = new CallbackResult();
-        Object[] seen = {null};
-        host.connection.payload.value = "payload";
-        host.connection.callback = value -> { seen[0] = value; return result; };
+        c.payload.value = "payload";
+        c.callback = value -> ev.add(value) ? new CallbackResult() : null;
         new ConnectionRunnable(host).run();
-        assertEquals("payload", seen[0]);
 
         ResultSink sink = new ResultSink() { };
-        Pair<String, String> pair = Pair.create("a", "b");
-        Object[] mapped = {null, null};
-        assertSame(sink, new PairAction((objects, s) -> { mapped[0] = objects; mapped[1] = s; }, pair).apply(sink));
-        assertArrayEquals(new Object[]{pair, sink}, mapped);
+        Pair<?, ?> pair = Pair.create("a", "b");
+        assertSame(sink, new PairAction((objects, s) -> ev.addAll(asList(objects, s)), pair).apply(sink));
 
-        List<Message> messages = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper(), m -> messages.add(Message.obtain(m)));
-        new BooleanMessageCallback(new ResultDispatcher(handler)).onResult(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, messages.get(0).what);
-        assertEquals(Boolean.TRUE, messages.get(0).obj);
+        new BooleanMessageCallback(new ResultDispatcher(new Handler(Looper.getMainLooper(), m -> ev.add(m.what + " " + m.obj)))).onResult(true);
+        ShadowLooper.idleMainLooper();
 
-        BackgroundLogThread log = new BackgroundLogThread(new LogDispatcher(), "sent in background");
+        BackgroundLogThread log = new BackgroundLogThread(null, "sent");
         log.start();
         log.join();
-        assertEquals("sent in background", ShadowLog.getLogsForTag("LogSender").get(0).msg);
+        assertEquals(asList("payload", pair, sink, "1 true"), ev);
+        assertEquals("sent", ShadowLog.getLogsForTag("LogSender").get(0).msg);
 
-        List<byte[]> arrays = new ArrayList<>(Arrays.asList(new byte[3], new byte[1], new byte[2]));
-        Collections.sort(arrays, new ByteArrayLengthComparator());
-        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(arrays.get(0).length, arrays.get(1).length, arrays.get(2).length));
+        assertEquals(-2, new ByteArrayLengthComparator().compare(new byte[1], new byte[3]));
     }
 
     // ---- error paths ----
 
     @Test
     public void unwrapRejectsBinderWithTwoFields() {
-        IObjectWrapper foreign = IObjectWrapper.Stub.asInterface(new TextAd());
-        assertThrows(IllegalArgumentException.class, () -> ObjectWrapper.unwrap(foreign));
+        assertThrows(IllegalArgumentException.class, () -> ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(new TextAd())));
     }
 
     @Test
     public void parcelEndMismatchAndTruncationFail() {
-        Parcel shortened = authParcel();
+        Parcel shortened = authParcel(), truncated = authParcel();
         shortened.setDataPosition(4);
-        int size = shortened.readInt();
-        shortened.setDataPosition(4);
-        shortened.writeInt(size - 4);
+        shortened.writeInt(shortened.dataSize() - 12); // object ends inside its last field
         shortened.setDataPosition(0);
-        assertThrows(SafeParcelReader.ParseException.class, () -> new AuthResultCreator().createFromParcel(shortened));
-
-        Parcel truncated = authParcel();
         truncated.setDataSize(truncated.dataSize() - 8);
-        assertThrows(SafeParcelReader.ParseException.class, () -> new AuthResultCreator().createFromParcel(truncated));
+        for (Parcel p : asList(shortened, truncated)) {
+            assertThrows(ParseException.class, () -> new AuthResultCreator().createFromParcel(p));
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's shell jobs, started as the app starts: SplashActivity, then MainActivity. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.facebook.ads") // its classes carry no stack maps; instrumenting adds them
 public class MainScreenTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private App app;
@@ -142,6 +144,7 @@ public class MainScreenTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         String[] asked = shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions;
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked));
+        shadowOf(splash.get()).getNextStartedActivity(); // the system's permission request
         splash.get().onRequestPermissionsResult(1, asked, new int[]{-1});
         AlertDialog dialog = latestAlert();
         assertEquals("Allow", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

@@ -107,7 +107,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 	public ControlsTimer			controlsTimer;
 	public boolean			scrubbing;
 	public Boolean			playing        = false;
-	public Boolean			landscape      = true;
+	public Boolean			landscape      = false;
 	public Boolean			locked         = false;
 	public int				maxVolume;
 	public int				screenWidth;
