@@ -11,9 +11,8 @@ for aar in $T/aars/*.aar; do
   unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml R.txt -d "$d" 2>/dev/null || true
   out=$T/classes; case "$aar" in *androidx.test.monitor*) out=$T/test-classes;; esac
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$out" 2>/dev/null; fi
-  # androidx.core's res clashes with support-compat's, and play-services-auth's needs play-services-base:
-  # only their classes are used.
-  case "$aar" in *androidx.core.core*|*play-services-auth*) continue;; esac
+  # Only the classes of these are used: androidx.core's res clashes with support-compat's.
+  case "$aar" in *androidx.core.core*|*play-services-auth*|*play-services-base-*) continue;; esac
   if [ -s "$d/R.txt" ]; then
     if [ -d "$d/res" ]; then RES+=(-S "$d/res"); fi
     PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

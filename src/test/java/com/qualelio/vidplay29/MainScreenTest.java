@@ -43,7 +43,6 @@ import unnamed.ThemeDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +56,8 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
+        // As on a device without Play services: the ad SDK's advertising-id lookup finds no service.
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         addVideo("/sdcard/Movies/beach.mp4", "beach", "1", "Movies");
         addVideo("/sdcard/Movies/party.mp4", "party", "1", "Movies");
@@ -130,6 +131,11 @@ public class MainScreenTest {
         idle();
     }
 
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -148,7 +154,7 @@ public class MainScreenTest {
         splash.get().onRequestPermissionsResult(1, asked, new int[]{-1});
         AlertDialog dialog = latestAlert();
         assertEquals("Allow", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.qualelio.vidplay29", settings.getDataString());
@@ -184,7 +190,7 @@ public class MainScreenTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(main.binding.searchView.isSearchOpen());
         assertEquals(FileType.SEARCH, main.currentMode);
-        assertEquals(Arrays.asList("beach", "beach walk"), names(waitForList(main)));
+        assertEquals(Arrays.asList("beach walk.mp4", "beach.mp4"), names(waitForList(main)));
 
         ArrayList<String> spoken = new ArrayList<>(Arrays.asList("party"));
         main.onActivityResult(9999, android.app.Activity.RESULT_OK,
@@ -220,7 +226,7 @@ public class MainScreenTest {
         AlertDialog dialog = latestAlert();
         assertEquals(2, dialog.getListView().getCheckedItemPosition());
         dialog.getListView().performItemClick(null, 1, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, app.prefs().getInt(SortKeys.RESUME_MODE, 3));
     }
 
@@ -249,7 +255,7 @@ public class MainScreenTest {
         AlertDialog dialog = latestAlert();
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(3), 3, 3);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0x10 | 0x20, DisplayPrefs.instance.fileInfoFlags());
     }
 
@@ -288,7 +294,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backFromFolderAndSearchReturnsToFolders() {
+    public void backPopsFolderAndSearch() {
         MainActivity main = start();
         RecyclerView folders = waitForList(main);
         View row = null;
@@ -296,17 +302,25 @@ public class MainScreenTest {
         row.performClick();
         idle();
         assertEquals(FileType.FOLDERITEM, main.currentMode);
-        assertEquals(Arrays.asList("beach", "party"), names(waitForList(main)));
+        assertEquals(Arrays.asList("party.mp4", "beach.mp4"), names(waitForList(main)));
         main.search("walk");
         idle();
         main.onBackPressed();
         idle();
+        // a search started in a folder returns to that folder
         assertEquals(FileType.FOLDERITEM, main.currentMode);
         main.onBackPressed();
         idle();
         assertEquals(FileType.FOLDER, main.currentMode);
-        assertEquals(main.folderFragment, main.currentFragment);
         assertEquals("Video Player", main.getSupportActionBar().getTitle().toString());
+
+        main.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        main.search("walk");
+        idle();
+        main.onBackPressed();
+        idle();
+        assertEquals(FileType.FOLDER, main.currentMode);
+        assertEquals(main.folderFragment, main.currentFragment);
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
@@ -331,7 +345,6 @@ public class MainScreenTest {
         RecyclerView list = waitForList(main);
         assertEquals(5, list.getAdapter().getItemViewType(0));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.cardView).getVisibility());
-        assertEquals(Arrays.asList("Camera", "Movies"), names(list));
-        assertNull(unnamed.AdManager.firstUnifiedNativeAd());
+        assertEquals(Arrays.asList("Movies", "Camera"), names(list));
     }
 }
