@@ -25,7 +25,7 @@ public abstract class BinderStub extends Binder implements IInterface {
         if (code > LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
-
+        data.enforceInterface(getInterfaceDescriptor());
         return dispatchTransaction(code, data, reply, flags);
     }
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.module.AppGlideModule;
-
-/** Makes Glide generate the app's GlideApp / GlideRequests API in this package. */
-@GlideModule
-public final class VideoGlideModule extends AppGlideModule {
-}
