@@ -46,10 +46,10 @@ public class MediaListTest {
     public void setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // title, bucket, bucket id, size, duration ms, date added s (5 Mar 2021 / 10 Apr 2021 UTC)
-        video("apple", "Movies", "11", 150 * MB, 300_000, 1614945600);
-        video("avocado", "Movies", "11", 200 * MB, 2_400_000, 1614949200);
-        video("beach", "Clips", "22", 300 * MB, 7_200_000, 1618056000);
+        // title, bucket, bucket id, size, duration ms, date added s (10 Apr / 5 Mar 2021 UTC)
+        video("apple", "Movies", "11", 200 * MB, 7_200_000, 1618056000);
+        video("avocado", "Movies", "11", 150 * MB, 300_000, 1614949200);
+        video("beach", "Clips", "22", 300 * MB, 2_400_000, 1614945600);
         video("cat", "Shows", "33", 2048 * MB, 25_200_000, 1618059600);
     }
 
@@ -134,6 +134,8 @@ public class MediaListTest {
         return rv.findViewHolderForAdapterPosition(p).itemView;
     }
 
+    private static final List<String> BY_NAME = Arrays.asList("cat", "beach", "avocado", "apple");
+
     @Test
     public void browsesFoldersWithCountsThenSwitchesViewsFromTheMenu() {
         MainActivity a = start(FileType.FOLDER);
@@ -141,11 +143,195 @@ public class MediaListTest {
         assertEquals("2 Videos ", ((TextView) row(a, 1).findViewById(R.id.path)).getText().toString());
 
         shadowOf(a).clickMenuItem(R.id.action_time_view);
-        await(Arrays.asList("cat", "beach", "avocado", "apple"), () -> timeline(a));
+        await(BY_NAME, () -> timeline(a));
         assertEquals(FileType.TIMELINE.getValue(), AppHelper.prefs().getInt(SortPrefs.SortKeys.VIEW_MODE, 0));
+        assertEquals(Arrays.asList("0=c", "2=b", "4=a"), headers(a));
 
         shadowOf(a).clickMenuItem(R.id.action_list_view);
-        await(Arrays.asList("cat", "beach", "avocado", "apple"), () -> rows(a));
+        await(BY_NAME, () -> rows(a));
         assertEquals("cat.mp4", ((TextView) row(a, 0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void adRowHidesWhileNoAdIsLoaded() {
+        MainActivity a = start(FileType.FOLDER);
+        await(3, () -> rows(a).size());
+        RecyclerView rv = a.currentFragment.getBinding().recyclerView;
+        assertEquals(5, a.currentFragment.getListAdapter().getData().get(0).itemType);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).getVisibility());
+    }
+
+    @Test
+    public void sortMenuStoresPrefsAndRequeries() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        shadowOf(a).clickMenuItem(R.id.action_sort_length);
+        assertEquals(SortOrder.LENGTH.getValue(), AppHelper.prefs().getInt(SortPrefs.SortKeys.SORT_BY, 0));
+        await(Arrays.asList("cat", "apple", "beach", "avocado"), () -> rows(a));
+        shadowOf(a).clickMenuItem(R.id.action_accending);
+        assertEquals(SortOrder.ASCENDING.getValue(), AppHelper.prefs().getInt(SortPrefs.SortKeys.SORT_ORDER, 0));
+        await(Arrays.asList("avocado", "beach", "apple", "cat"), () -> rows(a));
+    }
+
+    @Test
+    public void searchListsOnlyMatchingTitles() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        a.binding.searchView.setQuery("CA", true);
+        await(Arrays.asList("cat", "avocado"), () -> rows(a));
+    }
+
+    @Test
+    public void openingAFolderListsItsVideos() {
+        MainActivity a = start(FileType.FOLDER);
+        await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
+        row(a, 1).performClick();
+        await(Arrays.asList("avocado", "apple"), () -> rows(a));
+        assertEquals("11", a.currentFragment.extra);
+    }
+
+    @Test
+    public void tappingARowPlaysTheListFromItsPosition() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        row(a, 2).findViewById(R.id.lvmain).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("position", -1));
+        assertEquals("avocado", a.app.currentVideos.get(2).title);
+    }
+
+    @Test
+    public void tappingATimelineCellPlaysTheTimelineFromItsPosition() {
+        MainActivity a = start(FileType.TIMELINE);
+        await(BY_NAME, () -> timeline(a));
+        RecyclerView rv = a.currentFragment.getBinding().recyclerView;
+        // headers at 0, 2 and 4 put the third video at grid position 5
+        ((PhotoAdapter.PhotoHolder) rv.findViewHolderForAdapterPosition(5)).binding.image.performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("position", -1));
+        assertEquals("avocado", a.app.currentVideos.get(2).title);
+    }
+
+    @Test
+    public void longPressSelectsAndTheToolbarCountsTheSelection() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        assertTrue(row(a, 0).findViewById(R.id.lvmain).performLongClick());
+        assertEquals(View.VISIBLE, a.binding.selectionToolbar.getVisibility());
+        assertEquals("1 item Selected", a.binding.selectionToolbar.getTitle().toString());
+        row(a, 1).findViewById(R.id.lvmain).performClick();
+        assertEquals("2 item Selected", a.binding.selectionToolbar.getTitle().toString());
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertEquals("4 item Selected", a.binding.selectionToolbar.getTitle().toString());
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_unselect_all, 0);
+        assertEquals("0 item Selected", a.binding.selectionToolbar.getTitle().toString());
+    }
+
+    @Test
+    public void deleteAsksThenDeletesTheSelectedVideos() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        row(a, 1).findViewById(R.id.lvmain).performLongClick();
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        await(Arrays.asList("cat", "avocado", "apple"), () -> rows(a));
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, a.binding.selectionToolbar.getVisibility());
+        try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "title = ?", new String[]{"beach"}, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void shareSendsTheSelectedUrisAndAlertsWithoutSelection() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        row(a, 0).findViewById(R.id.lvmain).performLongClick();
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_unselect_all, 0);
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Please Select at list one media for this action", message.getText().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        row(a, 0).findViewById(R.id.lvmain).performClick();
+        row(a, 3).findViewById(R.id.lvmain).performClick();
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals(View.GONE, a.binding.selectionToolbar.getVisibility());
+    }
+
+    @Test
+    public void swipeRefreshRequeries() {
+        MainActivity a = start(FileType.VIDEOLIST);
+        await(BY_NAME, () -> rows(a));
+        video("dog", "Shows", "33", MB, 1000, 1618059700);
+        a.currentFragment.onRefresh();
+        await(Arrays.asList("dog", "cat", "beach", "avocado", "apple"), () -> rows(a));
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    public void folderQueryGroupsByBucketAndSortsByTheBucketAggregate() {
+        MainActivity a = start(FileType.FOLDER);
+        await(3, () -> rows(a).size());
+        MediaListFragment f = a.currentFragment;
+        f.setSortOrder(SortOrder.SIZE, SortOrder.DESCENDING);
+        assertEquals("SUM(_size) DESC ", f.buildQuery());
+        // Movies holds 200 + 150 MB, more than Clips' one 300 MB video
+        await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
+        f.setSortOrder(SortOrder.NAME, SortOrder.ASCENDING);
+        assertEquals("bucket_display_name ", f.buildQuery());
+        await(Arrays.asList("Clips:1", "Movies:2", "Shows:1"), () -> rows(a));
+        assertEquals("11", String.valueOf(f.getListAdapter().getFolders().get(1).getId()));
+    }
+
+    @Test
+    public void timelineHeadersFollowTheSort() {
+        MainActivity a = start(FileType.TIMELINE);
+        await(BY_NAME, () -> timeline(a));
+        shadowOf(a).clickMenuItem(R.id.action_sort_size);
+        // 200 MB sits on the medium bound
+        await(Arrays.asList("0=Big Video (>=1GB)", "2=Medium Video (>=100MB)", "5=Small Video (>=50MB)"), () -> headers(a));
+        shadowOf(a).clickMenuItem(R.id.action_sort_length);
+        await(Arrays.asList("0=Big Video (>= 1 Hour)", "2=Small Video (>= 10 minute)", "4=Tiny Video (< 10 minute)"), () -> headers(a));
+        shadowOf(a).clickMenuItem(R.id.action_sort_date);
+        await(Arrays.asList("0=10 Apr 2021", "3=5 Mar 2021"), () -> headers(a));
+        shadowOf(a).clickMenuItem(R.id.action_accending);
+        await(Arrays.asList("0=5 Mar 2021", "3=10 Apr 2021"), () -> headers(a));
+    }
+
+    @Test
+    public void selectionCountsLeaveOutAdRowsAndEndWithTheSelection() {
+        MainActivity a = start(FileType.FOLDER);
+        await(3, () -> rows(a).size());
+        MediaMultiAdapter list = a.currentFragment.getListAdapter();
+        row(a, 0).performLongClick();
+        row(a, 2).performClick();
+        row(a, 2).performClick();
+        assertEquals(1, list.getSelectedCount());
+        a.currentFragment.setSelectAll(true);
+        assertEquals(3, list.getSelectedCount());
+        assertTrue(a.currentFragment.isAllSelected());
+        a.currentFragment.clearSelection();
+        assertEquals(0, list.getSelectedCount());
+        assertFalse(list.getSelecting());
+
+        shadowOf(a).clickMenuItem(R.id.action_time_view);
+        await(BY_NAME, () -> timeline(a));
+        RecyclerView rv = a.currentFragment.getBinding().recyclerView;
+        ((PhotoAdapter.PhotoHolder) rv.findViewHolderForAdapterPosition(3)).binding.image.performLongClick();
+        CurrentMedia cells = MediaListFragment.getTimelineAdapter(a.currentFragment);
+        assertEquals(Arrays.asList("beach"), Arrays.asList(cells.getSelectedItems().get(0).title));
+        assertTrue(a.currentFragment.isAllSelected());
+        a.currentFragment.clearSelection();
+        assertEquals(0, cells.getSelectedCount());
     }
 }
