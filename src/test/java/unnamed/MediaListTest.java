@@ -46,6 +46,8 @@ public class MediaListTest {
     public void setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The host has no Play services: the ad SDK's advertising-id service does not bind.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // title, bucket, bucket id, size, duration ms, date added s (10 Apr / 5 Mar 2021 UTC)
         video("apple", "Movies", "11", 200 * MB, 7_200_000, 1618056000);
         video("avocado", "Movies", "11", 150 * MB, 300_000, 1614949200);
