@@ -75,14 +75,15 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
         return prepared ? mediaPlayer.getDuration() : 0;
     }
 
-    /** Positions outside the media are clamped to its start and end. */
+    /** Positions outside the media are clamped to its start and, once known, its end. */
     public void seekTo(long positionMs) {
         long position = Math.max(0, positionMs);
         if (!prepared) {
             pendingSeek = position;
             return;
         }
-        mediaPlayer.seekTo((int) Math.min(position, getDuration()));
+        long duration = getDuration();
+        mediaPlayer.seekTo((int) (duration > 0 ? Math.min(position, duration) : position));
         for (PlayerEvents.Listener l : listeners) l.onPositionDiscontinuity(1);
     }
 
