@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.ProgressBar;
 import com.qualelio.vidplay29.R;
 
 /** Binding for activity_main: slot 0 is the root, 1 to 5 are views with ids. */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,7 +33,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         rootLayout = (View) bindings[0];
         toolbar = (Toolbar) bindings[1];
         selectionToolbar = (Toolbar) bindings[2];
@@ -44,29 +43,5 @@ public class ActivityMainBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import com.qualelio.vidplay29.R;
 
 /** Binding for layout_equalizer, the equalizer panel included in the video player. */
-public class EqualizerPanelBinding extends ViewDataBinding {
+public class EqualizerPanelBinding extends PlainBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,7 +31,7 @@ public class EqualizerPanelBinding extends ViewDataBinding {
     }
 
     public EqualizerPanelBinding(DataBindingComponent component, View root, Object[] b) {
-        super(component, root, 0);
+        super(component, root);
         enableSwitch = (CompoundButton) b[1];
         bandLabel1 = (TextView) b[2];
         bandSeek1 = (SeekBar) b[3];
@@ -50,29 +49,5 @@ public class EqualizerPanelBinding extends ViewDataBinding {
         ((View) b[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

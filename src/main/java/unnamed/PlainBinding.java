@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-/** Base of the list's bindings, which have views only: no variables and nothing to observe. */
+/** Base of the bindings that have views only: no variables and nothing to observe. */
 public abstract class PlainBinding extends ViewDataBinding {
 
     protected PlainBinding(DataBindingComponent component, View root) {
