@@ -9,6 +9,10 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Stand-in for the device's media store (authority "media"), which is the host's and answers no
  * query under Robolectric. It keeps the rows it is given through insert in an in-memory SQLite
@@ -34,19 +38,19 @@ public class MediaStoreProvider extends ContentProvider {
         return uri.getPathSegments().contains("video");
     }
 
-    private SQLiteQueryBuilder builder(Uri uri) {
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables("files");
-        if (isVideoUri(uri)) {
-            builder.appendWhere("media_type=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
-        }
-        return builder;
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
-        return builder(uri).query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables("files");
+        if (isVideoUri(uri)) {
+            selection = "media_type=?" + (selection == null ? "" : " AND (" + selection + ")");
+            List<String> args = new ArrayList<>();
+            args.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO));
+            if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+            selectionArgs = args.toArray(new String[0]);
+        }
+        return builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override

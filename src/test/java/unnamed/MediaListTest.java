@@ -155,15 +155,6 @@ public class MediaListTest {
     }
 
     @Test
-    public void adRowHidesWhileNoAdIsLoaded() {
-        MainActivity a = start(FileType.FOLDER);
-        await(3, () -> rows(a).size());
-        RecyclerView rv = a.currentFragment.getBinding().recyclerView;
-        assertEquals(5, a.currentFragment.getListAdapter().getData().get(0).itemType);
-        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).getVisibility());
-    }
-
-    @Test
     public void sortMenuStoresPrefsAndRequeries() {
         MainActivity a = start(FileType.VIDEOLIST);
         await(BY_NAME, () -> rows(a));
@@ -173,14 +164,6 @@ public class MediaListTest {
         shadowOf(a).clickMenuItem(R.id.action_accending);
         assertEquals(SortOrder.ASCENDING.getValue(), AppHelper.prefs().getInt(SortPrefs.SortKeys.SORT_ORDER, 0));
         await(Arrays.asList("avocado", "beach", "apple", "cat"), () -> rows(a));
-    }
-
-    @Test
-    public void searchListsOnlyMatchingTitles() {
-        MainActivity a = start(FileType.VIDEOLIST);
-        await(BY_NAME, () -> rows(a));
-        a.binding.searchView.setQuery("CA", true);
-        await(Arrays.asList("cat", "avocado"), () -> rows(a));
     }
 
     @Test

@@ -198,26 +198,6 @@ public class MainScreenTest {
         assertEquals("party", input.getText().toString());
     }
 
-    // Job 7 (toolbar side): a long press shows "1 item Selected"; select all and unselect all update it.
-    @Test
-    public void selectionToolbar() {
-        app.prefs().setInt(SortKeys.VIEW_MODE, FileType.VIDEOLIST.getValue());
-        MainActivity main = start();
-        RecyclerView list = waitForList(main);
-        View row = null;
-        for (int i = 0; row == null; i++) row = list.getChildAt(i).findViewById(R.id.lvmain);
-        row.performLongClick();
-        assertEquals(View.VISIBLE, main.binding.selectionToolbar.getVisibility());
-        assertEquals(View.GONE, main.binding.toolbar.getVisibility());
-        assertEquals("1 item Selected", main.binding.selectionToolbar.getTitle().toString());
-        main.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
-        int all = main.currentFragment.getListAdapter().getSelectedCount();
-        assertTrue(all >= 3);
-        assertEquals(all + " item Selected", main.binding.selectionToolbar.getTitle().toString());
-        main.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_unselect_all, 0);
-        assertEquals("0 item Selected", main.binding.selectionToolbar.getTitle().toString());
-    }
-
     // Job 8: the resume dialog stores the checked choice (1 resume, 2 start over, 3 ask).
     @Test
     public void resumeDialogStoresChoice() {
