@@ -4,10 +4,7 @@ package unnamed;
 public class AdaptiveTrackSelection {
 
     public static class Factory {
-        public final BandwidthMeter bandwidthMeter;
-
         public Factory(BandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
     }
 }

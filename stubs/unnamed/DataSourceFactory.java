@@ -7,11 +7,9 @@ import java.util.Map;
 
 /** Stand-in for the media engine (no registry serves it): where media is read from; its user agent goes to MediaPlayer with each network source. */
 public class DataSourceFactory {
-    public final Context context;
     public final String  userAgent;
 
     public DataSourceFactory(Context context, String userAgent, BandwidthMeter bandwidthMeter) {
-        this.context = context;
         this.userAgent = userAgent;
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,14 +11,10 @@ public class AppActions {
         return "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     }
 
-    /** Opens the store app on this app's page, or the store web page when no store app is there. */
+    /** Opens the store app on this app's page. */
     public static void rateApp(Activity activity) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(activity))));
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 
     public static void shareApp(Activity activity) {

@@ -1,13 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-/** The store the equalizer panel keeps its presets in. */
+/** The equalizer panel's presets: the panel lists the equalizer's own, so nothing is kept here. */
 public class BandPresets {
-    public final SharedPreferences prefs;
-
     public BandPresets(Context context) {
-        prefs = context.getSharedPreferences("band_presets", Context.MODE_PRIVATE);
     }
 }

@@ -25,9 +25,6 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final DoubleTapSeekView     rewindSeekView;
     public final EqualizerPanelBinding includeEqualizer;
     public final FrameLayout           equalizerContainer;
-    public final FrameLayout           screenFrame;
-    public final LinearLayout          seekControls;
-    public final LinearLayout          doubleTapGroup;
     public final AppCompatImageView    lockIcon;
     public final AppCompatImageView    rewindButton;
     public final AppCompatImageView    forwardButton;
@@ -36,13 +33,10 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final AppCompatImageView    prevButton;
     public final AppCompatImageView    resizeButton;
     public final MoviWrapper           movieWrapper;
-    public final LinearLayout          playControls;
     public final LinearLayout          topControls;
     public final LinearLayout          bottomControls;
-    public final LinearLayout          sideControls;
     public final FrameLayout           touchLayer;
     public final ProgressBar           loadingView;
-    public final CustomPlayerView      playerView;
     public final View                  rightSpace;
     public final RelativeLayout        lockLayout;
     public final RelativeLayout        rotateLayout;
@@ -76,9 +70,6 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.rewindSeekView = rewindSeekView;
         this.includeEqualizer = includeEqualizer;
         this.equalizerContainer = equalizerContainer;
-        this.screenFrame = screenFrame;
-        this.seekControls = seekControls;
-        this.doubleTapGroup = doubleTapGroup;
         this.lockIcon = lockIcon;
         this.rewindButton = rewindButton;
         this.forwardButton = forwardButton;
@@ -87,13 +78,10 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.prevButton = prevButton;
         this.resizeButton = resizeButton;
         this.movieWrapper = movieWrapper;
-        this.playControls = playControls;
         this.topControls = topControls;
         this.bottomControls = bottomControls;
-        this.sideControls = sideControls;
         this.touchLayer = touchLayer;
         this.loadingView = loadingView;
-        this.playerView = playerView;
         this.rightSpace = rightSpace;
         this.lockLayout = lockLayout;
         this.rotateLayout = rotateLayout;

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A row of the media list: its type (1 video, 2 folder, 5 ad), span and the data it shows. */
+/** A row of the media list: its type (1 video, 2 folder, 5 ad) and the data it shows. */
 public class ListEntry {
     public int itemType;
-    public int span;
     public Object data;
 
     public ListEntry(int itemType, int span) {
@@ -12,7 +11,6 @@ public class ListEntry {
 
     public ListEntry(int itemType, int span, Object data) {
         this.itemType = itemType;
-        this.span = span;
         this.data = data;
     }
 

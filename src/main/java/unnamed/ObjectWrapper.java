@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Wraps an object as a {@link QH} and unwraps it again. For a binder from elsewhere, the object is
+ * Wraps an object as a {@link IObjectWrapper} and unwraps it again. For a binder from elsewhere, the object is
  * read by reflection from its single private field.
  */
 public final class ObjectWrapper<T> extends IObjectWrapper.Stub {

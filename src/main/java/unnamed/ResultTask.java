@@ -4,11 +4,9 @@ import com.google.android.gms.common.Feature;
 
 /** A task run against a connected API client; its outcome goes to taskSource. */
 public abstract class ResultTask<T> {
-    public final int type;
     public final TaskSource<T> taskSource;
 
     public ResultTask(int type, TaskSource<T> taskSource) {
-        this.type = type;
         this.taskSource = taskSource;
     }
 

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 public class TintHelper {
     public static void tint(Context context, MenuItem item, int color) {
         Drawable icon = item.getIcon();
-        if (icon == null) return;
         icon = DrawableCompat.wrap(icon).mutate();
         DrawableCompat.setTint(icon, color);
         item.setIcon(icon);

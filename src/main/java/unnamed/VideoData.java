@@ -7,21 +7,18 @@ import android.provider.MediaStore;
 
 /** One video of the media store, as the lists show and the player plays it. */
 public class VideoData extends ListItem {
-    public int id, order;
-    public String bucketName, title, mimeType, displayName, path;
+    public int id;
+    public String title, mimeType, displayName, path;
     /** size in bytes, duration in ms, dateAdded in seconds. */
-    public long size, bucketId, duration, dateAdded;
+    public long size, duration, dateAdded;
 
     public VideoData(int id, int order, String bucketName, long size, String title, String mimeType,
                      String displayName, long bucketId) {
         this.id = id;
-        this.order = order;
-        this.bucketName = bucketName;
         this.size = size;
         this.title = title;
         this.mimeType = mimeType;
         this.displayName = displayName;
-        this.bucketId = bucketId;
     }
 
     /** Reads the file path and the duration from the given cursor columns. */

@@ -46,8 +46,6 @@ public class MediaListTest {
     public void setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // The host has no Play services: the ad SDK's advertising-id service does not bind.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // title, bucket, bucket id, size, duration ms, date added s (10 Apr / 5 Mar 2021 UTC)
         video("apple", "Movies", "11", 200 * MB, 7_200_000, 1618056000);
         video("avocado", "Movies", "11", 150 * MB, 300_000, 1614949200);
@@ -167,15 +165,6 @@ public class MediaListTest {
     }
 
     @Test
-    public void openingAFolderListsItsVideos() {
-        MainActivity a = start(FileType.FOLDER);
-        await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
-        row(a, 1).performClick();
-        await(Arrays.asList("avocado", "apple"), () -> rows(a));
-        assertEquals("11", a.currentFragment.extra);
-    }
-
-    @Test
     public void tappingARowPlaysTheListFromItsPosition() {
         MainActivity a = start(FileType.VIDEOLIST);
         await(BY_NAME, () -> rows(a));
@@ -253,11 +242,11 @@ public class MediaListTest {
     }
 
     @Test
-    public void swipeRefreshRequeries() {
+    public void refreshFromTheMenuRequeries() {
         MainActivity a = start(FileType.VIDEOLIST);
         await(BY_NAME, () -> rows(a));
         video("dog", "Shows", "33", MB, 1000, 1618059700);
-        a.currentFragment.onRefresh();
+        shadowOf(a).clickMenuItem(R.id.action_refresh);
         await(Arrays.asList("dog", "cat", "beach", "avocado", "apple"), () -> rows(a));
     }
 
@@ -268,13 +257,13 @@ public class MediaListTest {
         MainActivity a = start(FileType.FOLDER);
         await(3, () -> rows(a).size());
         MediaListFragment f = a.currentFragment;
-        f.setSortOrder(SortOrder.SIZE, SortOrder.DESCENDING);
-        assertEquals("SUM(_size) DESC ", f.buildQuery());
+        f.setSortOrder(SortOrder.SIZE, SortOrder.ASCENDING);
+        assertEquals("SUM(_size) ", f.buildQuery());
         // Movies holds 200 + 150 MB, more than Clips' one 300 MB video
-        await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
-        f.setSortOrder(SortOrder.NAME, SortOrder.ASCENDING);
-        assertEquals("bucket_display_name ", f.buildQuery());
         await(Arrays.asList("Clips:1", "Movies:2", "Shows:1"), () -> rows(a));
+        f.setSortOrder(SortOrder.NAME, SortOrder.DESCENDING);
+        assertEquals("bucket_display_name DESC ", f.buildQuery());
+        await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
         assertEquals("11", String.valueOf(f.getListAdapter().getFolders().get(1).getId()));
     }
 

@@ -36,8 +36,6 @@ public class AppLauncher {
     public void start() throws InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // No Play services here: the ad SDK's binding to them is refused as on such a device.
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         File dir = new File(System.getProperty("videos", "."));
         File[] files = dir.listFiles();
         for (File file : files == null ? new File[0] : files) {

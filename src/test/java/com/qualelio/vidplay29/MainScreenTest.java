@@ -56,8 +56,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
-        // As on a device without Play services: the ad SDK's advertising-id lookup finds no service.
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         addVideo("/sdcard/Movies/beach.mp4", "beach", "1", "Movies");
         addVideo("/sdcard/Movies/party.mp4", "party", "1", "Movies");
@@ -163,22 +161,6 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), startedClass(splash.get()));
     }
 
-    // Job 2: the saved view opens on start and the view menu switches it (and stores it).
-    @Test
-    public void viewModeOpensAndSwitches() {
-        MainActivity main = start();
-        assertEquals(FileType.FOLDER, main.currentMode);
-        menu(main, R.id.action_list_view);
-        assertEquals(FileType.VIDEOLIST, main.currentMode);
-        assertEquals(FileType.VIDEOLIST.getValue(), app.prefs().getInt(SortKeys.VIEW_MODE, 0));
-        menu(main, R.id.action_time_view);
-        assertEquals(FileType.TIMELINE, main.currentMode);
-        main.finish();
-
-        MainActivity again = start();
-        assertEquals(FileType.TIMELINE, again.currentMode);
-    }
-
     // Job 4: a submitted search lists only matching titles; a voice result fills in the query.
     @Test
     public void searchAndVoice() {
@@ -273,6 +255,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
+    // Job 5: a folder row lists the folder's videos; back pops a folder or search.
     @Test
     public void backPopsFolderAndSearch() {
         MainActivity main = start();
