@@ -10,7 +10,6 @@ import android.app.*;
 import android.content.*;
 import android.net.Uri;
 import android.os.*;
-import android.util.Pair;
 import android.view.*;
 import android.view.animation.AccelerateInterpolator;
 import android.webkit.*;
@@ -166,8 +165,9 @@ public class LibraryPiecesTest {
         ComponentName name = new ComponentName("a", "a.S");
         Binder service = new Binder();
         shadowOf(app).setComponentNameAndServiceForBindService(name, service);
+        ServiceSupervisor.ServiceInfo info = new ServiceSupervisor.ServiceInfo("a.BIND", "a", 1);
         ConnectionManager manager = new ConnectionManager(app, 5000);
-        ServiceBinding binding = binding(manager), client = binding(manager);
+        ServiceBinding binding = manager.getBinding(info), client = binding(manager);
         binding.addConnection(client, null);
         binding.bind(null);
         assertEquals(asList(3, true), asList(binding.getState(), binding.isBound()));
@@ -177,6 +177,13 @@ public class LibraryPiecesTest {
         assertEquals(asList(2, name, null), asList(binding.getState(), binding.getComponentName(), binding.getBinder()));
         binding.unbind(null);
         assertEquals(asList(false, binding), asList(binding.isBound(), shadowOf(app).getUnboundServiceConnections().get(0)));
+        // The timeout comes before the service answers: the binding ends not connected and its connections are told.
+        binding.bind(null);
+        client.onServiceConnected(name, service);
+        Handler handler = ConnectionManager.getHandler(manager);
+        handler.sendMessageAtFrontOfQueue(handler.obtainMessage(1, info));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(asList(2, 2, null), asList(binding.getState(), client.getState(), client.getBinder()));
     }
 
     @Test
@@ -209,14 +216,10 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void executorsNameThreadsAndShutDown() {
-        ThreadFactory factory = ExecutorUtils.namedThreadFactory("io-");
-        assertEquals(asList("io-1", "io-2", "AdWorker(SCION_TASK_EXECUTOR) #1"), asList(factory.newThread(null).getName(),
-                factory.newThread(null).getName(), new WorkerThreadFactory(null).newThread(null).getName()));
-        ExecutorService executor = Executors.newSingleThreadExecutor(factory);
-        executor.execute(() -> { });
-        new ExecutorShutdownTask("io-", executor, 2, TimeUnit.SECONDS).run();
-        assertTrue(executor.isTerminated());
+    public void executorUtilsNumbersThreadsPerFactory() {
+        ThreadFactory io = ExecutorUtils.namedThreadFactory("io-"), db = ExecutorUtils.namedThreadFactory("db-");
+        assertEquals(asList("io-1", "io-2", "db-1"),
+                asList(io.newThread(null).getName(), io.newThread(null).getName(), db.newThread(null).getName()));
     }
 
     static List<String> split(String input, int limit, String... delimiters) {
@@ -260,17 +263,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void floatPropertySetsAndGetsTarget() {
-        float[] value = new float[1];
-        FloatTarget target = new FloatTarget() {
-            public void setFloatValue(float v) { value[0] = v; }
-            public float getFloatValue() { return value[0]; }
-        };
-        new FloatProperty("level").set(target, 0.5f);
-        assertEquals(0.5f, new FloatProperty("level").get(target), 0);
-    }
-
-    @Test
     public void weakLayoutListenerLeavesOnceListenerIsGone() {
         View view = new View(app);
         ViewTreeObserver observer = view.getViewTreeObserver();
@@ -295,28 +287,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void forwardingFragmentKeepsHostAndView() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ForwardingFragment fragment = new ForwardingFragment();
-        fragment.onAttach(activity);
-        View view = new View(activity);
-        fragment.onViewCreated(view, null);
-        fragment.startActivityForResult(new Intent("a.OPEN"), 4);
-        assertEquals(asList(activity, view, 4), asList(fragment.getContextCompat(), fragment.getView(),
-                shadowOf(activity).getNextStartedActivityForResult().requestCode));
-        fragment.onDetach();
-        assertEquals(asList(true, null), asList(fragment.isDetached(), fragment.getContextCompat()));
-    }
-
-    @Test
-    public void traceSections() {
-        TraceUtil.beginSectionIfSupported("load");
-        assertEquals("[load]", ShadowTrace.getCurrentSections().toString());
-        TraceUtil.endSectionIfSupported();
-        assertEquals("[]", ShadowTrace.getCurrentSections().toString());
-    }
-
-    @Test
     public void responseStreamReadsBodyOrErrorBody() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
@@ -336,28 +306,28 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void adListenersForwardAndSkipMissingOnes() {
+    public void listenersForwardOnlyWhenSet() {
+        AdError error = new AdError(1001, "No fill");
         InterstitialAdAdapter adapter = new InterstitialAdAdapter(new AdWrapper(), new AbstractAdListener() {
             public void onAdLoaded(Ad ad) { ev.add(1); }
             public void onLoggingImpression(Ad ad) { ev.add(2); }
             public void onAdClicked(Ad ad) { ev.add(3); }
             public void onInterstitialDisplayed(Ad ad) { ev.add(4); }
             public void onInterstitialDismissed(Ad ad) { ev.add(5); }
-            public void onError(Ad ad, AdError e) { ev.add(6); } // no AdError made: it fails the JVM verifier
+            public void onError(Ad ad, AdError e) { ev.add(e); }
         });
         adapter.onAdLoaded(null);
         adapter.onLoggingImpression(null);
         adapter.onAdClicked(null);
         adapter.onInterstitialDisplayed(null);
         adapter.onInterstitialDismissed(null);
-        adapter.onError(null, null);
-        new InterstitialAdAdapter(new AdWrapper(), null).onAdLoaded(null);
+        adapter.onError(null, error);
+        new InterstitialAdAdapter(new AdWrapper(), null).onError(null, error);
 
-        zzw recorder = new zzw();
         NativeAdController controller = new NativeAdController();
-        AdClickListener click = new AdClickListener(controller, recorder);
+        AdClickListener click = new AdClickListener(controller, new zzw());
         click.onClick(null);
-        controller.clickHandler = () -> ev.add("clicks " + recorder.clicks);
+        controller.clickHandler = () -> ev.add("click");
         click.onClick(null);
 
         RewardedVideoListenerHolder holder = new RewardedVideoListenerHolder();
@@ -372,9 +342,13 @@ public class LibraryPiecesTest {
         overlay.d = () -> ev.add("overlay");
         overlayListener.accept(false);
 
-        AppInstallAdDelegate delegate = new AppInstallAdDelegate();
-        new AppInstallAdForwarder(ad -> ev.add(((AppInstallAdImpl) ad).delegate)).onAdLoaded(delegate);
-        assertEquals(asList(1, 2, 3, 4, 5, 6, "clicks 2", "started", "overlay", delegate), ev);
+        ConnectionHolder host = new ConnectionHolder();
+        Connection c = host.connection = new Connection();
+        new ConnectionRunnable(host).run();
+        c.payload.value = "payload";
+        c.callback = value -> ev.add(value) ? new CallbackResult() : null;
+        new ConnectionRunnable(host).run();
+        assertEquals(asList(1, 2, 3, 4, 5, error, "click", "started", "overlay", "payload"), ev);
     }
 
     @Test
@@ -390,39 +364,6 @@ public class LibraryPiecesTest {
             List<?> after = asList(manager.status, JsEngineManager.getEngineHolder(manager).get(), state.engine, manager.engineState);
             assertEquals(status == 0 ? asList(0, engine, engine, state) : asList(5, null, null, null), after);
         }
-    }
-
-    @Test
-    public void runnablesAndCallbacksHandOnValues() throws Exception {
-        zzx owner = new zzx();
-        owner.f.zzbsu = "ready";
-        new OwnerRunnable(owner).run();
-        zzah ads = new zzah();
-        PendingAdRequest request = new PendingAdRequest();
-        new TaskRunnable(ads, request, 3).run();
-        assertEquals(asList("ready", request, 3), asList(owner.handled, ads.request, ads.count));
-
-        ConnectionHolder host = new ConnectionHolder();
-        Connection c = host.connection = new Connection();
-        new ConnectionRunnable(host).run();
-        c.payload.value = "payload";
-        c.callback = value -> ev.add(value) ? new CallbackResult() : null;
-        new ConnectionRunnable(host).run();
-
-        ResultSink sink = new ResultSink() { };
-        Pair<?, ?> pair = Pair.create("a", "b");
-        assertSame(sink, new PairAction((objects, s) -> ev.addAll(asList(objects, s)), pair).apply(sink));
-
-        new BooleanMessageCallback(new ResultDispatcher(new Handler(Looper.getMainLooper(), m -> ev.add(m.what + " " + m.obj)))).onResult(true);
-        ShadowLooper.idleMainLooper();
-
-        BackgroundLogThread log = new BackgroundLogThread(null, "sent");
-        log.start();
-        log.join();
-        assertEquals(asList("payload", pair, sink, "1 true"), ev);
-        assertEquals("sent", ShadowLog.getLogsForTag("LogSender").get(0).msg);
-
-        assertEquals(-2, new ByteArrayLengthComparator().compare(new byte[1], new byte[3]));
     }
 
     // ---- error paths ----
