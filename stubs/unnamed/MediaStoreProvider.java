@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +19,7 @@ import java.util.List;
  * query under Robolectric. It keeps the rows it is given through insert in an in-memory SQLite
  * table and answers query and delete with real SQL over them, so the app's projections,
  * selections and sort orders run as written. The video URI sees video rows only; the files URI
- * sees every row.
+ * sees every row; a URI ending in a row id sees that row only.
  */
 public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -43,14 +44,22 @@ public class MediaStoreProvider extends ContentProvider {
                         String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("files");
+        List<String> where = new ArrayList<>(), args = new ArrayList<>();
         if (isVideoUri(uri)) {
-            selection = "media_type=?" + (selection == null ? "" : " AND (" + selection + ")");
-            List<String> args = new ArrayList<>();
+            where.add("media_type=?");
             args.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO));
-            if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-            selectionArgs = args.toArray(new String[0]);
         }
-        return builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        String id = uri.getLastPathSegment();
+        if (TextUtils.isDigitsOnly(id)) {
+            where.add("_id=?");
+            args.add(id);
+        }
+        if (selection != null) {
+            where.add("(" + selection + ")");
+            if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+        }
+        return builder.query(db, projection, where.isEmpty() ? null : TextUtils.join(" AND ", where),
+                args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override

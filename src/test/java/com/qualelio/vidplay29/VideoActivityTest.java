@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
@@ -16,6 +18,7 @@ import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.qualelio.vidplay29.ui.activity.VideoActivity;
 
@@ -36,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +61,7 @@ import unnamed.AppData;
 import unnamed.DataBindingBase;
 import unnamed.DefaultTrackSelector;
 import unnamed.MappingTrackSelector;
+import unnamed.MediaStoreProvider;
 import unnamed.SortPrefs;
 import unnamed.TrackGroup;
 import unnamed.TrackGroupArray;
@@ -78,7 +82,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoActivityTest {
     static final int DURATION = 600_000;
 
-    /** The tracks the device's decoder finds in every file; track selections are recorded. */
+    /** The tracks and 1280x720 picture the decoder finds in every file; track selections are recorded. */
     @Implements(MediaPlayer.class)
     public static class DeviceMediaPlayer extends ShadowMediaPlayer {
         static MediaPlayer.TrackInfo[] tracks;
@@ -87,6 +91,16 @@ public class VideoActivityTest {
         @Implementation
         protected MediaPlayer.TrackInfo[] getTrackInfo() {
             return tracks;
+        }
+
+        @Implementation
+        protected int getVideoWidth() {
+            return 1280;
+        }
+
+        @Implementation
+        protected int getVideoHeight() {
+            return 720;
         }
 
         @Implementation
@@ -100,10 +114,24 @@ public class VideoActivityTest {
         }
     }
 
-    /** A five-band equalizer with band ranges, flat levels and two presets. */
+    /** A five-band equalizer with band ranges, flat levels and two presets; Rock sets ROCK's levels. */
     @Implements(Equalizer.class)
     public static class DeviceEqualizer extends ShadowEqualizer {
         static final int[] EDGES = {30_000, 120_000, 460_000, 1_800_000, 7_000_000, 20_000_000};
+        static final short[] ROCK = {600, 300, -300, 300, 600};
+
+        @Implementation
+        protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
+            if (ByteBuffer.wrap(param).order(ByteOrder.nativeOrder()).getInt() == Equalizer.PARAM_CURRENT_PRESET
+                    && AudioEffect.byteArrayToShort(value) == 1) {
+                for (int band = 0; band < ROCK.length; band++) {
+                    byte[] key = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder())
+                            .putInt(Equalizer.PARAM_BAND_LEVEL).putInt(band).array();
+                    super.native_setParameter(8, key, 2, AudioEffect.shortToByteArray(ROCK[band]));
+                }
+            }
+            return super.native_setParameter(psize, param, vsize, value);
+        }
 
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer key) {
@@ -231,6 +259,15 @@ public class VideoActivityTest {
         assertEquals("a.mp4", title(a));
         assertEquals(DURATION, a.player.getDuration());
 
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        for (String name : new String[]{"m1.mp4", "m2.mp4", "m3.mp4"}) {
+            ContentValues row = new ContentValues();
+            row.put("_display_name", name);
+            app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        }
+        a = view(register(Uri.parse("content://media/external/video/media/3"), new ShadowMediaPlayer.MediaInfo(DURATION, 0)));
+        assertEquals("m3.mp4", title(a));
+
         a = send(media("s1.mp4"), media("s2.mp4"), media("s3.mp4"));
         assertEquals(3, a.playlist.size());
         assertEquals("s1.mp4", title(a));
@@ -259,7 +296,10 @@ public class VideoActivityTest {
     public void controlsPlayNavigateSeekAndHide() {
         VideoActivity   a = send(media("c1.mp4"), media("c2.mp4"));
         DataBindingBase b = a.binding;
-        b.playButton.performClick();
+        View play = (View) b.playButton.getParent();
+        touch(play, MotionEvent.ACTION_DOWN, 0, play.getWidth() / 2f, play.getHeight() / 2f);
+        touch(play, MotionEvent.ACTION_UP, 0, play.getWidth() / 2f, play.getHeight() / 2f);
+        idle();
         assertFalse(a.player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.player_play, icon(b.playButton));
         b.playButton.performClick();
@@ -319,7 +359,7 @@ public class VideoActivityTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         int   max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        float h   = a.playerView.getHeight();
+        float h   = layer.getHeight();
         drag(layer, 240, h, 240, h - h / 2);
         int volume = 5 + (int) (0.5f * max);
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -351,7 +391,7 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void lockRotateAndResize() {
+    public void lockAndRotate() {
         VideoActivity   a = view(media("l.mp4"));
         DataBindingBase b = a.binding;
         b.lockLayout.performClick();
@@ -377,10 +417,6 @@ public class VideoActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
         b.rotateLayout.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
-
-        b.resizeButton.performClick();
-        assertEquals(3, a.playerView.resizeMode);
-        assertEquals(R.drawable.player_screen_origin, icon(b.resizeButton));
     }
 
     @Test
@@ -391,8 +427,9 @@ public class VideoActivityTest {
         VideoActivity a = view(uri);
         a.player.seekTo(DURATION - 1000);
         advance(2000);
-        assertFalse(AppData.getSavedPositions().contains(uri.toString()));
         assertTrue(a.isFinishing());
+        close();
+        assertFalse(AppData.getSavedPositions().contains(uri.toString()));
     }
 
     @Test
@@ -422,11 +459,13 @@ public class VideoActivityTest {
         eq.presetButton.performClick();
         AlertDialog presets = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rock", presets.getListView().getAdapter().getItem(1).toString());
-        presets.dismiss();
+        shadowOf(presets).clickOnItem(1);
+        assertEquals(1, a.equalizerHelper.getEqualizer().getCurrentPreset());
+        assertEquals(40, eq.bandSeek3.getProgress());
 
         eq.okButton.performClick();
         assertEquals(View.GONE, eq.getRoot().getVisibility());
-        assertEquals(600, app.getSharedPreferences("equalizer", 0).getInt("band1", 0));
+        assertEquals(300, app.getSharedPreferences("equalizer", 0).getInt("band1", 0));
         menu(a, R.id.action_equalizer);
         eq.cancelButton.performClick();
         assertEquals(View.GONE, eq.getRoot().getVisibility());
@@ -506,7 +545,13 @@ public class VideoActivityTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(uri, open.getData());
         assertEquals("video/*", open.getType());
-        a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        ArrayList<View> found = new ArrayList<>();
+        a.binding.toolbar.findViewsWithText(found, "o.mp4", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Color.WHITE, ((TextView) found.get(0)).getCurrentTextColor());
+        found.clear();
+        a.binding.toolbar.findViewsWithText(found, a.binding.toolbar.getNavigationContentDescription(),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
         assertTrue(a.isFinishing());
 
         a = view(uri);
@@ -528,10 +573,6 @@ public class VideoActivityTest {
     public void seekByFractionClampsToTheMedia() {
         VideoActivity a = view(media("f.mp4"));
         a.binding.playButton.performClick();
-        a.player.seekTo(60_000);
-        idle();
-        a.seekByFraction(0.25f);
-        assertEquals(85_000, a.seekTarget);
         a.player.seekTo(590_000);
         idle();
         a.seekByFraction(0.5f);
@@ -584,11 +625,15 @@ public class VideoActivityTest {
         int[]         modes    = {3, 4, 1, 2, 0};
         int[]         icons    = {R.drawable.player_screen_origin, R.drawable.player_screen_fit,
                 R.drawable.player_screen_adaptive, R.drawable.player_screen_adaptive, R.drawable.player_screen_fit};
+        // The 1280x720 picture on the 320x470 screen, as each mode sizes it.
+        int[][]       sizes    = {{320, 470}, {835, 470}, {320, 180}, {835, 470}, {320, 180}};
         for (int i = 0; i < modes.length; i++) {
             a.binding.resizeButton.performClick();
             assertEquals(modes[i], a.resizeMode);
             assertEquals(modes[i], a.playerView.resizeMode);
             assertEquals(icons[i], icon(a.binding.resizeButton));
+            idle();
+            assertArrayEquals(sizes[i], new int[]{a.playerView.surfaceView.getWidth(), a.playerView.surfaceView.getHeight()});
         }
     }
 

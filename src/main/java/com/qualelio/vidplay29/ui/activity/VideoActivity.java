@@ -300,6 +300,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 					}
 					new ListDialog(activityContext, items, (item, index) ->
 					{
+						equalizerHelper.getEqualizer().usePreset((short) index);
 						applyCurrentLevels();
 					}).show();
 				}
@@ -1480,7 +1481,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		try
 		{
 			// Only positions past 2 s are stored.
-			if (player != null && player.getCurrentPosition() > 2000)
+			if (player != null && player.playbackState != 4 && player.getCurrentPosition() > 2000)
 			{
 				String filepath = playlist.get(currentIndex).toString();
 				AppData.getSavedPositions().put(filepath, String.valueOf(player.getCurrentPosition()));

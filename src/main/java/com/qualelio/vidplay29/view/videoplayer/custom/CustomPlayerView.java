@@ -14,7 +14,7 @@ import unnamed.PlayerEvents;
 
 /**
  * Shows the player's video on a surface, sized to the video's aspect ratio by the resize mode:
- * 0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom.
+ * 0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom. The view itself keeps its layout size.
  */
 public class CustomPlayerView extends FrameLayout implements SurfaceHolder.Callback, PlayerEvents.Listener {
 
@@ -78,7 +78,7 @@ public class CustomPlayerView extends FrameLayout implements SurfaceHolder.Callb
         } else {
             height = (int) (width / videoAspect);
         }
-        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        surfaceView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
