@@ -55,7 +55,7 @@ public class MediaStoreProvider extends ContentProvider {
             args.add(id);
         }
         if (selection != null) {
-            where.add("(" + selection + ")");
+            where.add(where.isEmpty() ? selection : "(" + selection + ")");
             if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
         }
         return builder.query(db, projection, where.isEmpty() ? null : TextUtils.join(" AND ", where),

@@ -14,6 +14,8 @@ public abstract class CurrentMedia extends RecyclerView.Adapter<RecyclerView.Vie
     public ItemClickListener itemClickListener;
     /** Whether a long click may start a selection. */
     public boolean selectable = true;
+    /** Told of every toggle, so the host shows selection mode and its count. */
+    public SelectionChangeListener selectionChangeListener;
     private boolean selecting;
 
     public boolean isSelecting() {
@@ -27,6 +29,7 @@ public abstract class CurrentMedia extends RecyclerView.Adapter<RecyclerView.Vie
         else selectedItems.delete(position);
         items.get(position).setSelected(selected);
         if (selected) selecting = true;
+        if (selectionChangeListener != null) selectionChangeListener.onTimelineToggle(getSelectedCount());
     }
 
     /** clear drops the whole selection. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.database.Cursor;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -25,6 +26,20 @@ public class DeleteConfirmCallback implements DeleteDialog.ConfirmListener {
     public void onConfirm(boolean confirmed) {
         if (!confirmed) return;
         ContentResolver resolver = dialog.getContext().getContentResolver();
+        if (fragment.viewType == FileType.FOLDER) {
+            // A selected folder stands for all its videos, as in ShareSuccessCallback.
+            items.clear();
+            for (Album album : fragment.getListAdapter().getFolders()) {
+                if (!album.isSelected()) continue;
+                Cursor cursor = fragment.queryBucketVideos(String.valueOf(album.getId()));
+                if (cursor == null) continue;
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    items.add(new FileDirItem(path, MediaUtils.getName(path), false, 0, 0));
+                }
+                cursor.close();
+            }
+        }
         dialog.setTotalFile(String.valueOf(items.size()));
         for (int i = 0; i < items.size(); i++) {
             String path = items.get(i).getPath();

@@ -115,6 +115,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
             sectionAdapter = SectionHeaderAdapter(activity, R.layout.item_section, R.id.title, binding!!.recyclerView, timelineAdapter)
             binding!!.recyclerView.adapter = sectionAdapter
             timelineAdapter!!.setItemClickListener(TimelineItemClickListener(this))
+            timelineAdapter!!.selectionChangeListener = SelectionChangeListener(this)
         } else {
             linearLayoutManager = LinearLayoutManager(activity)
             binding!!.recyclerView.layoutManager = linearLayoutManager

@@ -153,14 +153,14 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     // dateAdded is in seconds and Calendar takes milliseconds.
                                     calendar.timeInMillis = videoFile.dateAdded * 1000
 
-                                    // Day, zero-based month and year are joined without
-                                    // separators. For example, 5 March 2021 gives "5" + "2" +
-                                    // "2021" = 522021. A new header is added whenever this key
-                                    // changes from the previous row.
+                                    // Day, zero-based month times 100 and year times 10000 add
+                                    // up to one number per day. For example, 5 March 2021 gives
+                                    // 5 + 200 + 20210000 = 20210205. A new header is added
+                                    // whenever this key changes from the previous row.
                                     val dateUpdated =
-                                        "" + calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(
+                                        "" + (calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(
                                             Calendar.MONTH
-                                        ) + calendar.get(Calendar.YEAR)
+                                        ) * 100 + calendar.get(Calendar.YEAR) * 10000)
                                     val groupid = dateUpdated.toLong()
 
                                     if (previousGroup == 0L || previousGroup != groupid) {
@@ -200,7 +200,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     val currentSize
                                             : String? = if (videoFile.size >= 1073741824) {
                                         "Big Video (>=1GB)"
-                                    } else if (videoFile.size >= 209715200) {
+                                    } else if (videoFile.size >= 104857600) {
                                         "Medium Video (>=100MB)"
                                     } else if (videoFile.size >= 52428800) {
                                         "Small Video (>=50MB)"
@@ -227,13 +227,13 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
 
                                 fragment.sortOrder === SortOrder.LENGTH -> {
                                     val currentSize
-                                            : String? = if (videoFile.duration >= 21600000) {
+                                            : String? = if (videoFile.duration >= 3600000) {
                                         "Big Video (>= 1 Hour)"
-                                    } else if (videoFile.duration >= 10800000) {
+                                    } else if (videoFile.duration >= 1800000) {
                                         "Medium Video (>= 30 minute)"
-                                    } else if (videoFile.duration >= 3600000) {
+                                    } else if (videoFile.duration >= 600000) {
                                         "Small Video (>= 10 minute)"
-                                    } else if (videoFile.duration < 3600000) {
+                                    } else if (videoFile.duration < 600000) {
                                         "Tiny Video (< 10 minute)"
                                     } else null
 

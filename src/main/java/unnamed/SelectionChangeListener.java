@@ -27,4 +27,11 @@ public class SelectionChangeListener {
         adapter.toggleSelection(position);
         fragment.getMainActivity().showSelectedCount(adapter.getSelectedCount());
     }
+
+    /** A toggle in the timeline: selection mode as a long press starts it in the list, and the count. */
+    public void onTimelineToggle(int count) {
+        fragment.getBinding().swipeRefreshLayout.setEnabled(false);
+        fragment.getMainActivity().showSelectionToolbar(true);
+        fragment.getMainActivity().showSelectedCount(count);
+    }
 }

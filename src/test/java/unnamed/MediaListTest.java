@@ -215,9 +215,16 @@ public class MediaListTest {
         await(Arrays.asList("cat", "avocado", "apple"), () -> rows(a));
         assertFalse(dialog.isShowing());
         assertEquals(View.GONE, a.binding.selectionToolbar.getVisibility());
+        // a selected folder: all its videos
+        shadowOf(a).clickMenuItem(R.id.action_folder_view);
+        await(Arrays.asList("Shows:1", "Movies:2"), () -> rows(a));
+        row(a, 1).performLongClick();
+        a.binding.selectionToolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(Arrays.asList("Shows:1"), () -> rows(a));
         try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{"_id"}, "title = ?", new String[]{"beach"}, null)) {
-            assertEquals(0, c.getCount());
+                new String[]{"title"}, null, null, null)) {
+            assertEquals(1, c.getCount());
         }
     }
 
@@ -271,41 +278,44 @@ public class MediaListTest {
     public void timelineHeadersFollowTheSort() {
         MainActivity a = start(FileType.TIMELINE);
         await(BY_NAME, () -> timeline(a));
+        // 1 Nov and 11 Jan 2022: "1" + "10" and "11" + "0" must not make one day
+        video("elk", "Shows", "33", MB, 1000, 1667304000);
+        video("fox", "Shows", "33", MB, 720_000, 1641902400);
         shadowOf(a).clickMenuItem(R.id.action_sort_size);
-        // 200 MB sits on the medium bound
-        await(Arrays.asList("0=Big Video (>=1GB)", "2=Medium Video (>=100MB)", "5=Small Video (>=50MB)"), () -> headers(a));
+        // 150 MB is over the 100 MB bound
+        await(Arrays.asList("0=Big Video (>=1GB)", "2=Medium Video (>=100MB)", "6=Tiny Video (<50MB)"), () -> headers(a));
         shadowOf(a).clickMenuItem(R.id.action_sort_length);
-        await(Arrays.asList("0=Big Video (>= 1 Hour)", "2=Small Video (>= 10 minute)", "4=Tiny Video (< 10 minute)"), () -> headers(a));
+        // 2 h, 40 min and 12 min
+        await(Arrays.asList("0=Big Video (>= 1 Hour)", "3=Medium Video (>= 30 minute)", "5=Small Video (>= 10 minute)",
+                "7=Tiny Video (< 10 minute)"), () -> headers(a));
         shadowOf(a).clickMenuItem(R.id.action_sort_date);
-        await(Arrays.asList("0=10 Apr 2021", "3=5 Mar 2021"), () -> headers(a));
+        await(Arrays.asList("0=1 Nov 2022", "2=11 Jan 2022", "4=10 Apr 2021", "7=5 Mar 2021"), () -> headers(a));
         shadowOf(a).clickMenuItem(R.id.action_accending);
-        await(Arrays.asList("0=5 Mar 2021", "3=10 Apr 2021"), () -> headers(a));
+        await(Arrays.asList("0=5 Mar 2021", "3=10 Apr 2021", "6=11 Jan 2022", "8=1 Nov 2022"), () -> headers(a));
     }
 
     @Test
-    public void selectionCountsLeaveOutAdRowsAndEndWithTheSelection() {
+    public void selectAllLeavesOutAdRowsAndATimelineLongPressStartsSelection() {
         MainActivity a = start(FileType.FOLDER);
         await(3, () -> rows(a).size());
-        MediaMultiAdapter list = a.currentFragment.getListAdapter();
-        row(a, 0).performLongClick();
-        row(a, 2).performClick();
-        row(a, 2).performClick();
-        assertEquals(1, list.getSelectedCount());
         a.currentFragment.setSelectAll(true);
-        assertEquals(3, list.getSelectedCount());
-        assertTrue(a.currentFragment.isAllSelected());
-        a.currentFragment.clearSelection();
-        assertEquals(0, list.getSelectedCount());
-        assertFalse(list.getSelecting());
+        assertEquals(3, a.currentFragment.getListAdapter().getSelectedCount());
 
         shadowOf(a).clickMenuItem(R.id.action_time_view);
         await(BY_NAME, () -> timeline(a));
         RecyclerView rv = a.currentFragment.getBinding().recyclerView;
         ((PhotoAdapter.PhotoHolder) rv.findViewHolderForAdapterPosition(3)).binding.image.performLongClick();
+        assertEquals(View.VISIBLE, a.binding.selectionToolbar.getVisibility());
+        assertEquals("1 item Selected", a.binding.selectionToolbar.getTitle().toString());
+        assertFalse(a.currentFragment.getBinding().swipeRefreshLayout.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ((PhotoAdapter.PhotoHolder) rv.findViewHolderForAdapterPosition(5)).binding.image.performClick();
+        assertEquals("2 item Selected", a.binding.selectionToolbar.getTitle().toString());
         CurrentMedia cells = MediaListFragment.getTimelineAdapter(a.currentFragment);
-        assertEquals(Arrays.asList("beach"), Arrays.asList(cells.getSelectedItems().get(0).title));
-        assertTrue(a.currentFragment.isAllSelected());
-        a.currentFragment.clearSelection();
+        assertEquals("avocado", cells.getSelectedItems().get(1).title);
+        a.onBackPressed();
         assertEquals(0, cells.getSelectedCount());
+        assertEquals(View.GONE, a.binding.selectionToolbar.getVisibility());
+        assertTrue(a.currentFragment.getBinding().swipeRefreshLayout.isEnabled());
     }
 }

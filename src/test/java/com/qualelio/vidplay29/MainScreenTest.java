@@ -4,13 +4,17 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -168,6 +172,9 @@ public class MainScreenTest {
         main.binding.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
         assertTrue(main.binding.searchView.isSearchOpen());
         EditText input = (EditText) main.binding.searchView.getChildAt(0);
+        // the white cursor and text on the primary colour
+        assertEquals(0xFF3F51B5, ((ColorDrawable) main.binding.searchView.getBackground()).getColor());
+        assertEquals(Color.WHITE, input.getCurrentTextColor());
         input.setText("beach");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(main.binding.searchView.isSearchOpen());
@@ -309,5 +316,11 @@ public class MainScreenTest {
         assertEquals(5, list.getAdapter().getItemViewType(0));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.cardView).getVisibility());
         assertEquals(Arrays.asList("Movies", "Camera"), names(list));
+        // the hidden ad row on top leaves the pull to refresh working
+        SwipeRefreshLayout pull = main.currentFragment.getBinding().swipeRefreshLayout;
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        for (int y = 90; y <= 900; y += 40) pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 900, 0));
+        assertTrue(pull.isRefreshing());
     }
 }
