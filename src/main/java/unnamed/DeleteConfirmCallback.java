@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ContentResolver;
-import android.database.Cursor;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -27,17 +26,10 @@ public class DeleteConfirmCallback implements DeleteDialog.ConfirmListener {
         if (!confirmed) return;
         ContentResolver resolver = dialog.getContext().getContentResolver();
         if (fragment.viewType == FileType.FOLDER) {
-            // A selected folder stands for all its videos, as in ShareSuccessCallback.
+            // A selected folder stands for all its videos, as in sharing.
             items.clear();
-            for (Album album : fragment.getListAdapter().getFolders()) {
-                if (!album.isSelected()) continue;
-                Cursor cursor = fragment.queryBucketVideos(String.valueOf(album.getId()));
-                if (cursor == null) continue;
-                while (cursor.moveToNext()) {
-                    String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    items.add(new FileDirItem(path, MediaUtils.getName(path), false, 0, 0));
-                }
-                cursor.close();
+            for (String path : fragment.selectedFolderVideos("_data")) {
+                items.add(new FileDirItem(path, MediaUtils.getName(path), false, 0, 0));
             }
         }
         dialog.setTotalFile(String.valueOf(items.size()));

@@ -457,6 +457,18 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         return cursor
     }
 
+    /** The values of [column] for every video of the selected folders. */
+    fun selectedFolderVideos(column: String): ArrayList<String> {
+        val values = ArrayList<String>()
+        for (album in listAdapter!!.folders) {
+            if (!album.isSelected()) continue
+            val cursor = queryBucketVideos(album.id.toString()) ?: continue
+            while (cursor.moveToNext()) values.add(cursor.getString(cursor.getColumnIndexOrThrow(column)))
+            cursor.close()
+        }
+        return values
+    }
+
     fun setSelectedCount(count: Int) {
         this.selectedCount = count
     }

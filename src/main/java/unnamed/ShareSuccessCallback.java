@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ContentUris;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -18,15 +17,8 @@ public class ShareSuccessCallback implements Runnable {
     @Override
     public void run() {
         ArrayList<Uri> uris = new ArrayList<>();
-        for (Album album : fragment.getListAdapter().getFolders()) {
-            if (!album.isSelected()) continue;
-            Cursor cursor = fragment.queryBucketVideos(String.valueOf(album.getId()));
-            if (cursor == null) continue;
-            while (cursor.moveToNext()) {
-                uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        cursor.getLong(cursor.getColumnIndexOrThrow("_id"))));
-            }
-            cursor.close();
+        for (String id : fragment.selectedFolderVideos("_id")) {
+            uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(id)));
         }
         fragment.activity.shareFiles(uris);
         fragment.clearSelection();
