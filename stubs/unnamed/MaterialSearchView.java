@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 import android.speech.RecognizerIntent;
@@ -77,7 +78,9 @@ public class MaterialSearchView extends LinearLayout {
             public void onClick(View v) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                         .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                ((Activity) getContext()).startActivityForResult(intent, REQUEST_VOICE);
+                Context context = getContext(); // a themed wrapper of the activity
+                while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+                ((Activity) context).startActivityForResult(intent, REQUEST_VOICE);
             }
         });
         addView(voice);

@@ -181,8 +181,13 @@ public class MainScreenTest {
         assertEquals(FileType.SEARCH, main.currentMode);
         assertEquals(Arrays.asList("beach walk.mp4", "beach.mp4"), names(waitForList(main)));
 
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        main.binding.searchView.getChildAt(1).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(9999, asked.requestCode);
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
         ArrayList<String> spoken = new ArrayList<>(Arrays.asList("party"));
-        main.onActivityResult(9999, android.app.Activity.RESULT_OK,
+        shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, spoken));
         assertEquals("party", input.getText().toString());
     }
