@@ -29,7 +29,7 @@ public class PhotoAdapter extends CurrentMedia {
 
     /**
      * Positions toggled by a click but not yet bound. Repeated toggles before a bind add
-     * duplicates, and each animated bind removes one entry.
+     * duplicates, and each animated bind removes one entry of its position.
      */
     public List<Integer> selectedPositions = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class PhotoAdapter extends CurrentMedia {
     public void addItems(List<VideoData> list) {
         int pos = getItemCount();
         items.addAll(list);
-        notifyItemChanged(pos, getItemCount());
+        notifyItemRangeInserted(pos, list.size());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PhotoAdapter extends CurrentMedia {
                 holder.binding.checkMark.animate().scaleX(1).scaleY(1).alpha(1).setDuration(250);
                 pendingReveal = false;
                 //remove position from list
-                selectedPositions.remove(selectedPositions.indexOf(position));
+                selectedPositions.remove(Integer.valueOf(position));
             } else {
                 // Set on every bind because recycled views keep the overlay state of their
                 // previous item.

@@ -313,6 +313,12 @@ public class MediaListTest {
         assertEquals("2 item Selected", a.binding.selectionToolbar.getTitle().toString());
         CurrentMedia cells = MediaListFragment.getTimelineAdapter(a.currentFragment);
         assertEquals("avocado", cells.getSelectedItems().get(1).title);
+        // a checked cell bound for a pending reveal, though not tapped just now, still shows its title
+        PhotoAdapter photos = (PhotoAdapter) cells;
+        photos.pendingReveal = true;
+        PhotoAdapter.PhotoHolder cell = photos.onCreateViewHolder(rv, 0);
+        photos.onBindViewHolder(cell, 1);
+        assertEquals("beach", cell.binding.caption.getText().toString());
         a.onBackPressed();
         assertEquals(0, cells.getSelectedCount());
         assertEquals(View.GONE, a.binding.selectionToolbar.getVisibility());

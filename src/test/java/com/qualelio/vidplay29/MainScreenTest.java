@@ -233,6 +233,15 @@ public class MainScreenTest {
         assertEquals(0x10 | 0x20, DisplayPrefs.instance.fileInfoFlags());
     }
 
+    // With no view stored yet, the list view picked from the menu is stored and shown.
+    @Test
+    public void viewMenuWithNoStoredView() {
+        MainActivity main = start();
+        menu(main, R.id.action_list_view);
+        assertEquals(FileType.VIDEOLIST, main.currentMode);
+        assertEquals(FileType.VIDEOLIST.getValue(), app.prefs().getInt(SortKeys.VIEW_MODE, 0));
+    }
+
     // Job 12: rate app opens the store page; share app shares the store link.
     @Test
     public void rateAndShareApp() {
@@ -284,6 +293,9 @@ public class MainScreenTest {
         idle();
         // a search started in a folder returns to that folder
         assertEquals(FileType.FOLDERITEM, main.currentMode);
+        assertEquals(main.folderItemFragment, main.currentFragment);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Movies", main.getSupportActionBar().getTitle().toString());
         main.onBackPressed();
         idle();
         assertEquals(FileType.FOLDER, main.currentMode);

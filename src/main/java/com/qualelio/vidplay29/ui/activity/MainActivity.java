@@ -324,7 +324,9 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
                     // A search started inside a folder returns to that folder. previousMode is
                     // then replaced by the saved view mode so it no longer points at SEARCH.
                     if (currentMode == FileType.SEARCH && previousMode == FileType.FOLDERITEM) {
-                        openFolder(currentFolder);
+                        // The pop below shows the folder's own list again, under the search.
+                        currentMode = FileType.FOLDERITEM;
+                        setTitle(currentFolder.getTitle());
                         previousMode = FileType.fromValue(AppHelper.prefs().getInt(SortPrefs.SortKeys.VIEW_MODE, 0));
                     } else {
                         setTitle(getString(R.string.app_name));

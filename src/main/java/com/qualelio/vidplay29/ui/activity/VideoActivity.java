@@ -1075,7 +1075,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 					int contentViewTop       = window.findViewById(Window.ID_ANDROID_CONTENT)
 					                                 .getTop();
 					int titleBarHeight       = contentViewTop - statusBarHeight;
-					return titleBarHeight;
+					return statusBarHeight;
 				}
 				catch (Exception ignore)
 				{
