@@ -98,7 +98,7 @@ public class MaterialSearchView extends LinearLayout {
     }
 
     public void setCursorDrawable(int drawable) {
-        if (Build.VERSION.SDK_INT >= 29) input.setTextCursorDrawable(drawable);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) input.setTextCursorDrawable(drawable);
     }
 
     public void setSuggestions(String[] suggestions) {

@@ -22,12 +22,12 @@ import java.util.Arrays;
 public class TrackSelectionDialog implements View.OnClickListener, DialogInterface.OnClickListener {
 
     public final DefaultTrackSelector mSelector;
-    public int mSelectedIndex;
+    public int mRendererIndex;
     public MappingTrackSelector.MappedTrackInfo mMappedTrackInfo;
     public TrackGroupArray mTrackGroups;
     public boolean mIsRendererDisabled;
     public DefaultTrackSelector.SelectionOverride mSelectionOverride;
-    public boolean[] mSelectionOverrides;
+    public boolean[] mMultipleChoiceGroups;
     public CheckedTextView[][] mCheckedViews;
     public CheckedTextView mDisableView;
     public CheckedTextView mDefaultView;
@@ -37,37 +37,37 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
     }
 
     /**
-     * The track must be among the first length entries of force.tracks. The loop covers length entries and fills
+     * The track must be among the first length entries of override.tracks. The loop covers length entries and fills
      * length - 1 slots. Example: tracks = {0, 2, 3}, length = 3, track 2 gives {0, 3}. If the track is absent,
      * the last copy writes past the end and throws.
      */
-    public static int[] getTracksWithout(DefaultTrackSelector.SelectionOverride force, int track) {
-        // Copy the tracks of "force", leaving out "track".
-        int[] tracks = new int[force.length - 1];
+    public static int[] getTracksWithout(DefaultTrackSelector.SelectionOverride override, int track) {
+        // Copy the tracks of "override", leaving out "track".
+        int[] tracks = new int[override.length - 1];
         int n = 0;
         for (int i = 0; i < tracks.length + 1; i++) {
-            if (force.tracks[i] != track) {
-                tracks[n++] = force.tracks[i];
+            if (override.tracks[i] != track) {
+                tracks[n++] = override.tracks[i];
             }
         }
         return tracks;
     }
 
     public void showDialog(Activity activity, CharSequence title, MappingTrackSelector.MappedTrackInfo info, int renderer) {
-        mSelectedIndex = renderer;
+        mRendererIndex = renderer;
         mMappedTrackInfo = info;
-        mTrackGroups = mMappedTrackInfo.getTrackGroups(mSelectedIndex);
+        mTrackGroups = mMappedTrackInfo.getTrackGroups(mRendererIndex);
         // Indexed by group. Each entry says whether that group uses multiple-choice views.
-        mSelectionOverrides = new boolean[mTrackGroups.length];
+        mMultipleChoiceGroups = new boolean[mTrackGroups.length];
         for (int i = 0; i < mTrackGroups.length; i++) {
             // Multiple choice only where the track info allows it and the group has more than one track.
-            mSelectionOverrides[i] = mMappedTrackInfo.getAdaptiveSupport(mSelectedIndex, i, false) != 0
+            mMultipleChoiceGroups[i] = mMappedTrackInfo.getAdaptiveSupport(mRendererIndex, i, false) != 0
                     && mTrackGroups.get(i).length > 1;
         }
         // These must be set before buildView, because buildView ends with updateViewStates, which
         // reads them.
-        mIsRendererDisabled = mSelector.getRendererDisabled(mSelectedIndex);
-        mSelectionOverride = mSelector.getSelectionOverride(mSelectedIndex, mTrackGroups);
+        mIsRendererDisabled = mSelector.getRendererDisabled(mRendererIndex);
+        mSelectionOverride = mSelector.getSelectionOverride(mRendererIndex, mTrackGroups);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Cancel has no listener, so edits made in the dialog are dropped. Only OK writes them to
         // the selector.
@@ -83,11 +83,11 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
     public void onClick(DialogInterface dialog, int which) {
         // Changes reach the selector only here, when OK is pressed. The disabled flag is written
         // before the override.
-        mSelector.setRendererDisabled(mSelectedIndex, mIsRendererDisabled);
+        mSelector.setRendererDisabled(mRendererIndex, mIsRendererDisabled);
         if (mSelectionOverride != null) {
-            mSelector.setSelectionOverride(mSelectedIndex, mTrackGroups, mSelectionOverride);
+            mSelector.setSelectionOverride(mRendererIndex, mTrackGroups, mSelectionOverride);
         } else {
-            mSelector.clearSelectionOverrides(mSelectedIndex);
+            mSelector.clearSelectionOverrides(mRendererIndex);
         }
     }
 
@@ -108,7 +108,7 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
             Pair tag = (Pair) v.getTag();
             int group = (Integer) tag.first;
             int track = (Integer) tag.second;
-            if (mSelectionOverrides[group]) {
+            if (mMultipleChoiceGroups[group]) {
                 // Multiple tracks can be selected.
                 if (mSelectionOverride == null || mSelectionOverride.groupIndex != group) {
                     setOverride(group, track);
@@ -141,12 +141,10 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
     @SuppressLint("InflateParams")
     public final View buildView(Context ctx) {
         LayoutInflater inflater = LayoutInflater.from(ctx);
-        TypedArray ta;
-        View layout;
-        layout = inflater.inflate(R.layout.track_selection_dialog, null);
-        ViewGroup root = (ViewGroup) layout.findViewById(R.id.root);
+        View layout = inflater.inflate(R.layout.track_selection_dialog, null);
+        ViewGroup root = layout.findViewById(R.id.root);
         // Resolve the theme's selectable item background.
-        ta = ctx.getTheme().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+        TypedArray ta = ctx.getTheme().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
         // This is 0 if the theme lacks the attribute, and a resource id of 0 leaves the views
         // without a background.
         int selectableItemBackground = ta.getResourceId(0, 0);
@@ -170,7 +168,7 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
         mCheckedViews = new CheckedTextView[mTrackGroups.length][];
         for (int i = 0; i < mTrackGroups.length; i++) {
             TrackGroup group = mTrackGroups.get(i);
-            boolean enableMultipleChoice = mSelectionOverrides[i];
+            boolean enableMultipleChoice = mMultipleChoiceGroups[i];
             mCheckedViews[i] = new CheckedTextView[group.length];
             for (int j = 0; j < group.length; j++) {
                 // A group with no tracks adds no divider.
@@ -185,7 +183,7 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
                 trackView.setBackgroundResource(selectableItemBackground);
                 trackView.setText(TrackNameFormatter.format(group.getFormat(j)));
                 // Only tracks with support level 4 can be chosen.
-                if (mMappedTrackInfo.getTrackSupport(mSelectedIndex, i, j) == 4) {
+                if (mMappedTrackInfo.getTrackSupport(mRendererIndex, i, j) == 4) {
                     trackView.setFocusable(true);
                     trackView.setTag(Pair.create(i, j));
                     trackView.setOnClickListener(this);
@@ -225,12 +223,12 @@ public class TrackSelectionDialog implements View.OnClickListener, DialogInterfa
     }
 
     /**
-     * Uses force.tracks.length, not force.length. Duplicates are not checked. Example: {1, 4} plus 2 gives
-     * {1, 4, 2}. Arrays.copyOf leaves force.tracks unchanged.
+     * Uses override.tracks.length, not override.length. Duplicates are not checked. Example: {1, 4} plus 2 gives
+     * {1, 4, 2}. Arrays.copyOf leaves override.tracks unchanged.
      */
-    public static int[] appendTrack(DefaultTrackSelector.SelectionOverride force, int track) {
-        // Append "track" to the tracks in "force".
-        int[] tracks = force.tracks;
+    public static int[] appendTrack(DefaultTrackSelector.SelectionOverride override, int track) {
+        // Append "track" to the tracks in "override".
+        int[] tracks = override.tracks;
         tracks = Arrays.copyOf(tracks, tracks.length + 1);
         tracks[tracks.length - 1] = track;
         return tracks;

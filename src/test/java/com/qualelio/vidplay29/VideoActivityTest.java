@@ -689,7 +689,7 @@ public class VideoActivityTest {
         dialog.showDialog(Robolectric.buildActivity(Activity.class).setup().get(), "Audio",
                 new MappingTrackSelector.MappedTrackInfo(new int[]{1}, new TrackGroupArray[]{groups}), 0);
         CheckedTextView[] v = dialog.mCheckedViews[0];
-        dialog.mSelectionOverrides[0] = true;
+        dialog.mMultipleChoiceGroups[0] = true;
         v[1].performClick();
         v[2].performClick();
         assertArrayEquals(new int[]{1, 2}, dialog.mSelectionOverride.tracks);
@@ -702,7 +702,7 @@ public class VideoActivityTest {
         dialog.mDefaultView.performClick();
         assertTrue(dialog.mDefaultView.isChecked() && !dialog.mDisableView.isChecked());
 
-        dialog.mSelectionOverrides[0] = false;
+        dialog.mMultipleChoiceGroups[0] = false;
         v[0].performClick();
         v[2].performClick();
         assertArrayEquals(new int[]{2}, dialog.mSelectionOverride.tracks);

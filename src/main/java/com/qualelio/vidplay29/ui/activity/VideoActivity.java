@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Build;
@@ -102,7 +103,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 	public PopupHelper				popupWindow;
 	public TrackSelectionDialog	trackDialogHelper;
 	public DefaultTrackSelector	trackSelector;
-	public TrackGroupArray			currentTracks1;
+	public TrackGroupArray			lastTrackGroups;
 	public DataBindingBase			binding;
 	public ControlsTimer			controlsTimer;
 	public boolean			scrubbing;
@@ -183,7 +184,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			binding.enableSwitch.setChecked(enabled);
 			// Only five slider slots exist, so any bands past the fifth get no slider even if the
 			// equalizer reports them.
-			for (int i = 0; i < bandCount && i < 5; i++)
+			for (int i = 0; i < bandCount && i < maxBands; i++)
 			{
 				try
 				{
@@ -198,7 +199,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			}
 		}
 
-		public void show2()
+		public void show()
 		{
 			if (binding == null)
 			{
@@ -216,7 +217,6 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			{
 				short band = (short) i;
 				short level = eq.getBandLevel(band);
-				int    pct   = level * 100 / (maxBandLevel - minBandLevel);
 				equalizerHelper.setBandLevel(band, level);
 			}
 			bindViews();
@@ -321,11 +321,9 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 		{
-			final int minLevel = minBandLevel;
-			final int maxLevel = maxBandLevel;
 			// This is the inverse of setBandProgress: progress 70 gives -1500 + 70 × 3000 / 100 =
 			// 600. It also runs for progress set in code, because fromUser is not checked.
-			int       val      = minLevel + progress * (maxLevel - minLevel) / 100;
+			int       val      = minBandLevel + progress * (maxBandLevel - minBandLevel) / 100;
 			for (int i = 0; i < bandCount; i++)
 			{
 				if (bandSliders[i] == seekBar)
@@ -480,7 +478,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 						break;
 				}
 				playerView.setResizeMode(resizeMode);
-				player.setVideoScalingMode(2);
+				player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 				break;
 			case R.id.iv_play:
 				togglePlayPause();
@@ -507,12 +505,12 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 				landscape = !landscape;
 				if (landscape)
 				{
-					binding.movieWrapper.setOrientaion(Configuration.ORIENTATION_LANDSCAPE);
+					binding.movieWrapper.setScreenOrientation(Configuration.ORIENTATION_LANDSCAPE);
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 				}
 				else
 				{
-					binding.movieWrapper.setOrientaion(Configuration.ORIENTATION_PORTRAIT);
+					binding.movieWrapper.setScreenOrientation(Configuration.ORIENTATION_PORTRAIT);
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 				break;
@@ -632,11 +630,11 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
 			trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 			trackDialogHelper = new TrackSelectionDialog(trackSelector);
-			BandwidthMeter           bandwidthMeter1              = new BandwidthMeter();
+			BandwidthMeter           dataSourceBandwidthMeter              = new BandwidthMeter();
 			String                   userAgent                    = AndroidVersion.userAgent(this, getString(R.string.app_name));
-			unnamed.DataSourceFactory         videoDataSourceFactoryForCacheBuilder = new DataSourceFactory(this, userAgent, bandwidthMeter1);
+			DataSourceFactory         dataSourceFactory = new DataSourceFactory(this, userAgent, dataSourceBandwidthMeter);
 			ExtractorsFactory        extractorsFactory            = new ExtractorsFactory();
-			ExtractorMediaSource     videoSource                  = new ExtractorMediaSource(playlist.get(currentIndex), videoDataSourceFactoryForCacheBuilder, extractorsFactory, null, null);
+			ExtractorMediaSource     videoSource                  = new ExtractorMediaSource(playlist.get(currentIndex), dataSourceFactory, extractorsFactory, null, null);
 			player = PlayerFactory.newInstance(this, trackSelector);
 			player.prepare(videoSource);
 			// The player is prepared paused while the UI shows the pause icon. The actual start is
@@ -695,7 +693,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 				                    .startsWith("video/"))
 				{
 					// ClipData on intents needs API 16.
-					if (Build.VERSION.SDK_INT >= 16)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						ClipData clip = getIntent().getClipData();
 						if (clip != null)
@@ -715,7 +713,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 			{
 				try
 				{
-					List<VideoData> videos = (List<VideoData>) AppData.getVideos();
+					List<VideoData> videos = AppData.getVideos();
 					if (videos.size() > 0)
 					{
 						int index = getIntent().getIntExtra("position", 0);
@@ -868,7 +866,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 				item.setChecked(true);
 				break;
 			case R.id.action_equalizer:
-				equalizerPanel.show2();
+				equalizerPanel.show();
 				hideControls();
 				break;
 			// There is no break here. The super call still runs after finish.
@@ -904,7 +902,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 	{
 		updateTrackSelection();
 		// This is a reference comparison, so the block runs once per new track group array.
-		if (trackGroups != currentTracks1)
+		if (trackGroups != lastTrackGroups)
 		{
 			MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 			if (mappedTrackInfo != null)
@@ -912,7 +910,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 				mappedTrackInfo.getTrackTypeRendererSupport(2);
 				mappedTrackInfo.getTrackTypeRendererSupport(1);
 			}
-			currentTracks1 = trackGroups;
+			lastTrackGroups = trackGroups;
 		}
 	}
 
@@ -1074,7 +1072,6 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 					int statusBarHeight      = rectangle.top;
 					int contentViewTop       = window.findViewById(Window.ID_ANDROID_CONTENT)
 					                                 .getTop();
-					int titleBarHeight       = contentViewTop - statusBarHeight;
 					return statusBarHeight;
 				}
 				catch (Exception ignore)
@@ -1589,7 +1586,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 		Point   p = new Point();
 		// getRealSize needs API 17. Older versions fall back to reflection, and p stays 0,0 if
 		// that fails.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			d.getRealSize(p);
 		}

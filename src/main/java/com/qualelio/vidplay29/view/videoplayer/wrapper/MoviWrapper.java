@@ -15,7 +15,7 @@ public class MoviWrapper extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setOrientaion(int orientation) {
+    public void setScreenOrientation(int orientation) {
         setOrientation(orientation == Configuration.ORIENTATION_LANDSCAPE ? VERTICAL : HORIZONTAL);
         requestLayout();
     }
