@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ConnectionRunnable implements Runnable {
     public ConnectionRunnable(ConnectionHolder host) {
         this.host = host;
@@ -8,9 +11,9 @@ public final class ConnectionRunnable implements Runnable {
     @Override
     public final void run() {
         Connection connection = this.host.connection;
-        Callback callback = connection.callback;
+        Function1<Object, Unit> callback = connection.callback;
         if (callback != null) {
-            CallbackResult result = (CallbackResult) callback.invoke(connection.payload.value);
+            callback.invoke(connection.payload.value);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -49,7 +50,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final TextView              currentTimeText;
     public final TextView              totalTimeText;
 
-    protected DataBindingBase(BindingComponent component, View root, int localFieldCount,
+    protected DataBindingBase(DataBindingComponent component, View root, int localFieldCount,
                               AnimHorizProgressBar bottomProgress, View bottomSpace, DoubleTapSeekView forwardSeekView,
                               DoubleTapSeekView rewindSeekView, EqualizerPanelBinding includeEqualizer,
                               FrameLayout equalizerContainer, FrameLayout screenFrame, LinearLayout seekControls,

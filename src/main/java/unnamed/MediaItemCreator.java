@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Creator (de-serializer) for {@link MediaItem}.
  */
@@ -10,7 +12,7 @@ public final class MediaItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read from here up to the end position returned by the header call.
-        int end = ParcelHelper.beginObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that is absent from the parcel keeps its default here: null, 0 or false.
         String secondString = null;
         String firstString = null;
@@ -24,54 +26,53 @@ public final class MediaItemCreator implements Parcelable.Creator {
         long thirdLong = 0;
         MediaStatus thirdStatus = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields can arrive in any order. Unknown ids are skipped, so a parcel with extra
             // fields still reads.
-            switch (ParcelHelper.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstString = ParcelHelper.readString(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    secondString = ParcelHelper.readString(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    trackInfo = ParcelHelper.readParcelable(parcel, header, TrackInfo.CREATOR);
+                    trackInfo = SafeParcelReader.createParcelable(parcel, header, TrackInfo.CREATOR);
                     break;
                 case 5:
-                    firstLong = ParcelHelper.readLong(parcel, header);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    flag = ParcelHelper.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    thirdString = ParcelHelper.readString(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    firstStatus = ParcelHelper.readParcelable(parcel, header, MediaStatus.CREATOR);
+                    firstStatus = SafeParcelReader.createParcelable(parcel, header, MediaStatus.CREATOR);
                     break;
                 case 9:
-                    secondLong = ParcelHelper.readLong(parcel, header);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    secondStatus = ParcelHelper.readParcelable(parcel, header, MediaStatus.CREATOR);
+                    secondStatus = SafeParcelReader.createParcelable(parcel, header, MediaStatus.CREATOR);
                     break;
                 case 11:
-                    thirdLong = ParcelHelper.readLong(parcel, header);
+                    thirdLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    thirdStatus = ParcelHelper.readParcelable(parcel, header, MediaStatus.CREATOR);
+                    thirdStatus = SafeParcelReader.createParcelable(parcel, header, MediaStatus.CREATOR);
                     break;
                 default:
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This is called only after the loop has reached the end position taken at the start.
-        ParcelHelper.finishObjectHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order is not the id order. Field 2 (firstString) goes first, then field
         // 3 (secondString).
-        MediaItem mediaItem = new MediaItem(firstString, secondString, trackInfo, firstLong, flag, thirdString, firstStatus, secondLong, secondStatus, thirdLong, thirdStatus);
-        return mediaItem;
+        return new MediaItem(firstString, secondString, trackInfo, firstLong, flag, thirdString, firstStatus, secondLong, secondStatus, thirdLong, thirdStatus);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A tagged-parcel object nested in a MediaItem. It carries no fields of its own; unknown ones are skipped. */
@@ -10,11 +11,11 @@ public final class MediaStatus implements Parcelable {
     public static final Creator<MediaStatus> CREATOR = new Creator<MediaStatus>() {
         @Override
         public MediaStatus createFromParcel(Parcel parcel) {
-            int end = ParcelHelper.beginObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                ParcelHelper.skipUnknownField(parcel, ParcelHelper.readHeader(parcel));
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
-            ParcelHelper.finishObjectHeader(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new MediaStatus();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.TimeInterpolator;
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.view.animation.Interpolator;
 
 /**
@@ -57,7 +58,7 @@ public class PiecewiseInterpolator implements Interpolator {
 
     public static PiecewiseInterpolator createBezier(float x0, float y0, float x1, float y1,float... breakpoints) {
         PiecewiseInterpolator interpolator =new PiecewiseInterpolator(
-                BezierInterpolators.create(x0,y0, x1, y1));
+                PathInterpolatorCompat.create(x0,y0, x1, y1));
         interpolator.setBreakpoints(breakpoints);
         return interpolator;
     }

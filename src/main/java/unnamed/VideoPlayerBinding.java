@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -33,14 +34,14 @@ public class VideoPlayerBinding extends DataBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding(BindingComponent bindingComponent, View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 35 must match the sIncludes size and the highest index in sViewsWithIds
         // plus one. A view mapped past it would not fit in the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35
                 , sIncludes, sViewsWithIds));
     }
 
-    public VideoPlayerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must agree with the static tables below. A mismatch puts the wrong view
         // in a field or throws ClassCastException.
         super(bindingComponent, root, 1

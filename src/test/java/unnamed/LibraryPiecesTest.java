@@ -22,6 +22,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.sun.net.httpserver.HttpServer;
+import kotlin.Unit;
 import unnamed.ApiListenerRegistration.RegisterMethod;
 
 import org.junit.Test;
@@ -346,7 +347,7 @@ public class LibraryPiecesTest {
         Connection c = host.connection = new Connection();
         new ConnectionRunnable(host).run();
         c.payload.value = "payload";
-        c.callback = value -> ev.add(value) ? new CallbackResult() : null;
+        c.callback = value -> ev.add(value) ? Unit.INSTANCE : null;
         new ConnectionRunnable(host).run();
         assertEquals(asList(1, 2, 3, 4, 5, error, "click", "started", "overlay", "payload"), ev);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.qualelio.vidplay29.R;
 
-import unnamed.BindingComponent;
 import unnamed.VideoPlayerBinding;
 
 /** The per-app mapper that data binding generates: layout ids and root tags to the binding classes. */
@@ -21,7 +20,7 @@ class DataBinderMapper {
             case R.layout.text_chip: return new unnamed.TextChipBinding(component, view);
             case R.layout.item_photo: return new unnamed.PhotoItemBinding(component, view);
             case R.layout.dialog_delete: return new unnamed.DialogDeleteBinding(component, view);
-            case R.layout.activity_video: return new VideoPlayerBinding((BindingComponent) component, view);
+            case R.layout.activity_video: return new VideoPlayerBinding(component, view);
             case R.layout.layout_equalizer: return new unnamed.EqualizerPanelBinding(component, view);
             case R.layout.activity_main: return new unnamed.ActivityMainBinding(component, view);
         }

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.databinding.DataBindingComponent;
-
-/** The binding component the player's bindings take. */
-public interface BindingComponent extends DataBindingComponent {
-}

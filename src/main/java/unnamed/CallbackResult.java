@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The result a connection callback returns. */
-public class CallbackResult {
-}
