@@ -19,21 +19,21 @@ import java.util.List;
  */
 public class AdManager {
 
-    public interface AdListener2 {
+    public interface AdsLoadedListener {
         void onAdsLoaded(NativeBannerAd first, UnifiedNativeAd second);
     }
 
     private static final String FIRST_PLACEMENT = "native_banner_1";
     private static final String SECOND_PLACEMENT = "native_banner_2";
 
-    private static final List<AdListener2> listeners = new ArrayList<>();
+    private static final List<AdsLoadedListener> listeners = new ArrayList<>();
     private static NativeBannerAd first;
     private static NativeBannerAd second;
 
     private static final NativeAdListener loadListener = new NativeAdListener() {
         @Override
         public void onAdLoaded(Ad ad) {
-            for (AdListener2 listener : new ArrayList<>(listeners)) {
+            for (AdsLoadedListener listener : new ArrayList<>(listeners)) {
                 listener.onAdsLoaded((NativeBannerAd) ad, null);
             }
         }
@@ -64,7 +64,7 @@ public class AdManager {
         return ad;
     }
 
-    public static void addListener(AdListener2 listener) {
+    public static void addListener(AdsLoadedListener listener) {
         listeners.add(listener);
     }
 

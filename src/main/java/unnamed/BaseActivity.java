@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class BaseActivity extends AppBaseActivity {
 
     /** Resolves the theme attribute attr into value. */
-    public void setTheme(TypedValue value, int attr) {
+    public void resolveThemeAttribute(TypedValue value, int attr) {
         getTheme().resolveAttribute(attr, value, true);
     }
 

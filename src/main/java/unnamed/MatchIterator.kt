@@ -12,7 +12,7 @@ class MatchIterator(private val matcher: DelimitedMatcher) : Iterator<IntRange> 
     /**
      * The start position is clamped into 0..input.length.
      */
-    private var nextIndex = matcher.delimiters.coerceIn(0, matcher.input.length)
+    private var nextIndex = matcher.startIndex.coerceIn(0, matcher.input.length)
     private var searchStart = nextIndex
     private var nextMatch: IntRange? = null
     private var matchCount = 0

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualelio.vidplay29.R
 import com.qualelio.vidplay29.ui.activity.MainActivity
-import unnamed.FileType as Type
 
 class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -29,28 +28,28 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     private var linearLayoutManager: LinearLayoutManager? = null
     internal var binding: MediaListBinding? = null
     internal var sortOrder: SortOrder? = null
-    private var sortOrderAlt: SortOrder? = null
+    private var sortDirection: SortOrder? = null
     private var showSeparators: Boolean = false
     private var position = 0
     private var pageIndex = 0
-    internal var selectedCount: Int = 0
+    internal var nextVideoIndex: Int = 0
     private var listener: MediaListListener? = null
     private var forceReload = false
 
-    fun buildQuery(): String? {
+    fun buildSortOrder(): String? {
         if (sortOrder == null) {
             return null
         }
 
         val query = StringBuilder()
         if (sortOrder != null) {
-            query.append(if (viewType == Type.FOLDER) sortOrder!!.folderSortColumn() else sortOrder!!.videoSortColumn())
+            query.append(if (viewType == FileType.FOLDER) sortOrder!!.folderSortColumn() else sortOrder!!.videoSortColumn())
         } else {
             query.append(1)
         }
         query.append(sortSeparator())
         // Any value other than ASCENDING, including null, gives descending order.
-        if (sortOrderAlt !== SortOrder.ASCENDING) {
+        if (sortDirection !== SortOrder.ASCENDING) {
             query.append("DESC").append(" ")
         }
         return query.toString()
@@ -66,7 +65,6 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
         // A false first draw gets a second chance, so separators are off only when both draws
         // fail, about 1 time in 4.
         showSeparators = activity.app.random().nextBoolean()
@@ -86,12 +84,12 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         try {
             // Missing or wrongly typed arguments fall back to the plain video list. In that case
             // extra keeps whatever value it already had.
-            viewType = arguments!!.get("type") as Type
+            viewType = arguments!!.get("type") as FileType
             extra = arguments!!.getString("extra")
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReporter.logException(e)
-            viewType = Type.VIDEOLIST
+            viewType = FileType.VIDEOLIST
         }
         // applySettings reads activity.app, so it only runs while the fragment is attached.
         if (isAdded) {
@@ -107,7 +105,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun setupRecyclerView() {
         binding!!.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary))
         val glide = GlideApp.with(this)
-        if (viewType == Type.TIMELINE) {
+        if (viewType == FileType.TIMELINE) {
             val glm = GridLayoutManager(activity, 3)
             glm.reverseLayout = false
             binding!!.recyclerView.layoutManager = glm
@@ -128,11 +126,11 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private fun applySettings() {
         if (activity == null) activity = getActivity() as BaseActivity?
-        activity.setTheme(activity.app.theme(), R.attr.colorPrimary)
+        activity.resolveThemeAttribute(activity.app.theme(), R.attr.colorPrimary)
         binding!!.swipeRefreshLayout.setColorSchemeColors(activity.app.theme().data)
         // These are the defaults used when no sort preference has been stored.
         sortOrder = SortOrder.fromValue(activity.app.prefs().getInt(SortPrefs.SortKeys.SORT_BY, 1))
-        sortOrderAlt = SortOrder.fromValue(activity.app.prefs().getInt(SortPrefs.SortKeys.SORT_ORDER, 6))
+        sortDirection = SortOrder.fromValue(activity.app.prefs().getInt(SortPrefs.SortKeys.SORT_ORDER, 6))
         loadItems()
     }
 
@@ -141,7 +139,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         try {
             // entry types: 2 = folder, 1 = video, 5 = separator without data
             when {
-                viewType == Type.FOLDER -> {
+                viewType == FileType.FOLDER -> {
                     for (index in 0 until folders.size) {
                         val folder = folders[index]
                         data.add(ListEntry(2, 1, folder))
@@ -151,7 +149,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                     // the no-data placeholder stays hidden.
                     data.add(0, ListEntry(5, 1))
                 }
-                viewType == Type.FOLDERITEM || viewType == Type.VIDEOLIST || viewType == Type.SEARCH -> {
+                viewType == FileType.FOLDERITEM || viewType == FileType.VIDEOLIST || viewType == FileType.SEARCH -> {
                     for (index in 0 until videos.size) {
                         // Index 0 already satisfies index % 15 == 0, so separators go before items
                         // 0, 15, 30 and so on. For example, 40 videos give 3 separators and 43
@@ -187,17 +185,17 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
             pageIndex = 0
             // The adapter for the current view type is built once. Later loads reuse it instead of
             // replacing the RecyclerView adapter.
-            if ((viewType == Type.TIMELINE && timelineAdapter == null) || (viewType != Type.TIMELINE && listAdapter == null)) {
+            if ((viewType == FileType.TIMELINE && timelineAdapter == null) || (viewType != FileType.TIMELINE && listAdapter == null)) {
                 setupRecyclerView()
             }
             var loadingView: View? = null
             // The folder view never shows the loading placeholder, because a null view leaves both
             // placeholders hidden.
-            if (viewType != Type.FOLDER) {
+            if (viewType != FileType.FOLDER) {
                 val swipeRefreshLayout = binding!!.swipeRefreshLayout
                 var hasContent = false
                 if (swipeRefreshLayout.isRefreshing) {
-                    hasContent = if (viewType === Type.TIMELINE) {
+                    hasContent = if (viewType === FileType.TIMELINE) {
                         timelineAdapter!!.itemCount > 0
                     } else {
                         listAdapter!!.itemCount > 0
@@ -225,10 +223,10 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
      * Both placeholders are hidden first, so at most one is visible, and a null argument shows
      * neither.
      */
-    fun showContent(loadingView: View?) {
+    fun showContent(placeholder: View?) {
         binding!!.PHLoading.visibility = View.GONE
         binding!!.PHNoData.visibility = View.GONE
-        loadingView?.visibility = View.VISIBLE
+        placeholder?.visibility = View.VISIBLE
     }
 
     override fun onRefresh() {
@@ -244,9 +242,9 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     /**
      * This applies the order for the current load only and does not write it to prefs.
      */
-    fun setSortOrder(Sort: SortOrder, SortAD: SortOrder) {
-        sortOrder = Sort
-        sortOrderAlt = SortAD
+    fun setSortOrder(sortBy: SortOrder, direction: SortOrder) {
+        sortOrder = sortBy
+        sortDirection = direction
         loadItems()
     }
 
@@ -267,10 +265,10 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private fun deleteSelected() {
         val context = activity
-        val folderName = ArrayList<FileDirItem>()
+        val files = ArrayList<FileDirItem>()
         var baseFolder = ""
-        if (viewType != Type.FOLDER) {
-            val videos: List<VideoData> = if (viewType == Type.TIMELINE) {
+        if (viewType != FileType.FOLDER) {
+            val videos: List<VideoData> = if (viewType == FileType.TIMELINE) {
                 timelineAdapter!!.getSelectedItems()
             } else {
                 listAdapter!!.videos
@@ -290,7 +288,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                         ) {
                             baseFolder = path
                         }
-                        folderName.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
+                        files.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
                     }
                 } catch (o: Exception) {
                     CrashReporter.logException(o)
@@ -314,7 +312,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
                             baseFolder = path
                         }
 
-                        folderName.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
+                        files.add(FileDirItem(path, MediaUtils.getName(path), false, 0, 0))
                     }
                 } catch (o: Exception) {
                     CrashReporter.logException(o)
@@ -328,16 +326,16 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         val dialog = DeleteDialog(context)
         // The activity performs the deletion, and the confirm callback receives the collected
         // items and the dialog.
-        context.deleteAll(baseFolder, DeleteConfirmCallback(this, dialog, folderName))
+        context.deleteAll(baseFolder, DeleteConfirmCallback(this, dialog, files))
     }
 
     /**
-     * This reports whether the adapter is in selecting mode, not whether every item is chosen. Any
-     * exception, such as a missing adapter, gives false.
+     * This reports whether the adapter is in selecting mode. Any exception, such as a missing
+     * adapter, gives false.
      */
-    fun isAllSelected(): Boolean {
+    fun isSelecting(): Boolean {
         return try {
-            if (viewType === Type.TIMELINE)
+            if (viewType === FileType.TIMELINE)
                 timelineAdapter!!.isSelecting()
             else
                 listAdapter!!.selecting
@@ -352,7 +350,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
      */
     private fun hasSelection(): Boolean {
         return try {
-            if (viewType == Type.TIMELINE) timelineAdapter!!.getSelectedCount() > 0
+            if (viewType == FileType.TIMELINE) timelineAdapter!!.getSelectedCount() > 0
             else listAdapter!!.selectedCount > 0
         } catch (e: Exception) {
             e.printStackTrace()
@@ -363,7 +361,7 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
     fun clearSelection() {
         // Pull-to-refresh is enabled again once selection ends.
         binding!!.swipeRefreshLayout.isEnabled = true
-        if (viewType == Type.TIMELINE)
+        if (viewType == FileType.TIMELINE)
             timelineAdapter!!.setSelecting(false, true)
         else
             listAdapter!!.selecting = false
@@ -403,28 +401,28 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         dialog.show()
     }
 
-    fun getSelectedCount() = this.selectedCount
+    fun getNextVideoIndex() = this.nextVideoIndex
 
     fun handleMenuItem(menuItem: MenuItem) {
         when (menuItem.itemId) {
             // Delete and share both need at least one selected item. Otherwise an alert is shown.
-            R.id.action_delete -> if (this@MediaListFragment.hasSelection()) {
-                this@MediaListFragment.deleteSelected()
+            R.id.action_delete -> if (hasSelection()) {
+                deleteSelected()
             } else {
-                this@MediaListFragment.showNoSelectionAlert()
+                showNoSelectionAlert()
             }
             R.id.action_share -> {
-                if (this@MediaListFragment.hasSelection()) {
-                    if (this@MediaListFragment.viewType == Type.FOLDER) {
-                        this@MediaListFragment.shareSelectedFolders()
+                if (hasSelection()) {
+                    if (viewType == FileType.FOLDER) {
+                        shareSelectedFolders()
                     } else {
-                        this@MediaListFragment.activity.shareFiles(if (this@MediaListFragment.viewType === Type.TIMELINE) this@MediaListFragment.timelineAdapter!!.getSelectedUris() else this@MediaListFragment.listAdapter!!.selectedUris)
+                        activity.shareFiles(if (viewType === FileType.TIMELINE) timelineAdapter!!.getSelectedUris() else listAdapter!!.selectedUris)
                         // After files are shared the selection is cleared. Folder sharing leaves
                         // that to its callbacks.
-                        this@MediaListFragment.clearSelection()
+                        clearSelection()
                     }
                 } else {
-                    this@MediaListFragment.showNoSelectionAlert()
+                    showNoSelectionAlert()
                 }
             }
         }
@@ -469,39 +467,39 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         return values
     }
 
-    fun setSelectedCount(count: Int) {
-        this.selectedCount = count
+    fun setNextVideoIndex(count: Int) {
+        this.nextVideoIndex = count
     }
 
     // Column indexes of the media cursor being read, set by bindCursor; -1 for a missing column.
-    internal var visibleCount = 0
-    internal var displayedCount = 0
-    internal var scrollOffset = 0
-    internal var loadedCount = 0
-    internal var pageSize = 0
-    internal var startIndex = 0
-    internal var pendingCount = 0
-    internal var fileCount = 0
-    internal var maxCount = 0
-    internal var endIndex = 0
-    internal var lastCount = 0
-    internal var scrollY = 0
-    internal var totalCount = 0
+    internal var orderColumn = 0
+    internal var idColumn = 0
+    internal var dataColumn = 0
+    internal var titleColumn = 0
+    internal var sizeColumn = 0
+    internal var bucketNameColumn = 0
+    internal var mimeTypeColumn = 0
+    internal var displayNameColumn = 0
+    internal var bucketIdColumn = 0
+    internal var totalColumn = 0
+    internal var pathColumn = 0
+    internal var durationColumn = 0
+    internal var dateAddedColumn = 0
 
     fun bindCursor(cursor: Cursor) {
-        visibleCount = cursor.getColumnIndex("_id")
-        displayedCount = cursor.getColumnIndex("_id")
-        scrollOffset = cursor.getColumnIndex("_data")
-        loadedCount = cursor.getColumnIndex("title")
-        pageSize = cursor.getColumnIndex("_size")
-        startIndex = cursor.getColumnIndex("bucket_display_name")
-        pendingCount = cursor.getColumnIndex("mime_type")
-        fileCount = cursor.getColumnIndex("_display_name")
-        maxCount = cursor.getColumnIndex("bucket_id")
-        endIndex = cursor.getColumnIndex("total")
-        lastCount = scrollOffset
-        scrollY = cursor.getColumnIndex("duration")
-        totalCount = cursor.getColumnIndex("date_added")
+        orderColumn = cursor.getColumnIndex("_id")
+        idColumn = cursor.getColumnIndex("_id")
+        dataColumn = cursor.getColumnIndex("_data")
+        titleColumn = cursor.getColumnIndex("title")
+        sizeColumn = cursor.getColumnIndex("_size")
+        bucketNameColumn = cursor.getColumnIndex("bucket_display_name")
+        mimeTypeColumn = cursor.getColumnIndex("mime_type")
+        displayNameColumn = cursor.getColumnIndex("_display_name")
+        bucketIdColumn = cursor.getColumnIndex("bucket_id")
+        totalColumn = cursor.getColumnIndex("total")
+        pathColumn = dataColumn
+        durationColumn = cursor.getColumnIndex("duration")
+        dateAddedColumn = cursor.getColumnIndex("date_added")
     }
 
     companion object {
@@ -509,11 +507,11 @@ class MediaListFragment : BaseMediaFragment(), SwipeRefreshLayout.OnRefreshListe
         fun getTimelineAdapter(fragment: MediaListFragment): CurrentMedia? = fragment.timelineAdapter
 
         @JvmStatic
-        fun newInstance(type: Type, extra: String?): MediaListFragment {
+        fun newInstance(type: FileType, extra: String?): MediaListFragment {
             val instance = MediaListFragment()
             val args = Bundle()
             // The type is stored as Serializable and is read back in onViewCreated with a cast to
-            // Type.
+            // FileType.
             args.putSerializable("type", type)
             args.putString("extra", extra)
             instance.arguments = args

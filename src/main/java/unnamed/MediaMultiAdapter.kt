@@ -23,16 +23,15 @@ import com.qualelio.vidplay29.R
 import com.qualelio.vidplay29.ui.activity.VideoActivity
 import java.io.File
 import java.util.Random
-import unnamed.ListEntry as MediaItem
 
 class MediaMultiAdapter(activity: AppBaseActivity,
-                        data: List<MediaItem>,
+                        data: List<ListEntry>,
                         val requestImageBuilder: GlideRequests,
                         val fType: FileType,
                         flag: Boolean)
-    : BaseMediaAdapter2<MediaItem, MediaViewHolder>(activity, data),
+    : BaseMediaAdapter<ListEntry, MediaViewHolder>(activity, data),
     BaseMediaAdapter.OnItemClickListener,
-    AdManager.AdListener2 {
+    AdManager.AdsLoadedListener {
 
 
     var selecting = false
@@ -66,7 +65,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
             val radius = activity.resources.getDimension(R.dimen.len_5)
             // The eight values are x/y radius pairs for top-left, top-right, bottom-right and
             // bottom-left, in that order; only top-left gets a non-zero radius on both axes.
-            gradientDrawable.cornerRadii = floatArrayOf(radius, radius, radius, 0.toFloat(), 0.toFloat(), 0.toFloat(), 0.toFloat(), radius)
+            gradientDrawable.cornerRadii = floatArrayOf(radius, radius, radius, 0f, 0f, 0f, 0f, radius)
             gradientDrawable.setColor(ThemeUtils.resolveAttrColor(activity, R.attr.colorPrimary))
             topCornerBackground = gradientDrawable
         } catch (e: Exception) {
@@ -122,7 +121,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
 
     }
 
-    fun bindVideoItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
+    fun bindVideoItem(holder: MediaViewHolder, item: ListEntry, position: Int) {
         val binding: VideoItemBinding? = DataBindingUtil.bind(holder.itemView)
         val videoData = item.videoData
         if (videoData != null &&
@@ -257,7 +256,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
         super.onBindViewHolder(holder, position)
     }
 
-    fun bindFolderItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
+    fun bindFolderItem(holder: MediaViewHolder, item: ListEntry, position: Int) {
         val binding: FolderItemBinding? = DataBindingUtil.bind(holder.itemView)
         val album = item.album
         if (album != null && binding != null) {
@@ -273,7 +272,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
         }
     }
 
-    override fun convert(helper: MediaViewHolder, item: MediaItem, position: Int) {
+    override fun convert(helper: MediaViewHolder, item: ListEntry, position: Int) {
         when (helper.itemViewType) {
             1 -> bindVideoItem(helper, item, position)
             2 -> bindFolderItem(helper, item, position)
@@ -281,7 +280,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
         }
     }
 
-    fun bindAdItem(holder: MediaViewHolder, item: MediaItem, position: Int) {
+    fun bindAdItem(holder: MediaViewHolder, item: ListEntry, position: Int) {
         val binding: AdCardBinding? = DataBindingUtil.bind(holder.itemView)
         if (binding != null) {
             // Recycled ad rows are hidden when no ad is available, and shown again once one is.
@@ -296,7 +295,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
 
                     if (fad is NativeBannerAd) {
                         binding.cardView.strokeWidth = 2
-                        binding.cardView.strokeColor = android.graphics.Color.parseColor("#4286F4")
+                        binding.cardView.strokeColor = Color.parseColor("#4286F4")
                         // Unregisters the ad first, since it may still be attached to another
                         // recycled row's views before registerViewForInteraction ties it to this
                         // one.
@@ -378,7 +377,7 @@ class MediaMultiAdapter(activity: AppBaseActivity,
     fun addInfoView(layout: FlexboxLayout, status: String?,
                     topRounded: Boolean = false, topSecondRounded: Boolean = false) {
         // Null or whitespace-only text adds no chip.
-        if (status == null || status.trim().toString().isEmpty()) { return }
+        if (status == null || status.trim().isEmpty()) { return }
         val itemInfo = TextChipBinding.inflate(activity.layoutInflater)
         itemInfo.textView.text = status
         layout.addView(itemInfo.root)

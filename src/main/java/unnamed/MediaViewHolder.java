@@ -3,11 +3,11 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Holder of a BaseMediaAdapter2 row. */
+/** Holder of a BaseMediaAdapter row. */
 public class MediaViewHolder extends RecyclerView.ViewHolder {
-    private final BaseMediaAdapter2<?, ?> adapter;
+    private final BaseMediaAdapter<?, ?> adapter;
 
-    public MediaViewHolder(View itemView, BaseMediaAdapter2<?, ?> adapter) {
+    public MediaViewHolder(View itemView, BaseMediaAdapter<?, ?> adapter) {
         super(itemView);
         this.adapter = adapter;
     }

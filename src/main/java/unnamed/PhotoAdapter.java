@@ -68,7 +68,7 @@ public class PhotoAdapter extends CurrentMedia {
 
     @Override
     public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoItemBinding b = (PhotoItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_photo, parent, false);
+        PhotoItemBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_photo, parent, false);
         return new PhotoHolder(b);
     }
 
@@ -137,11 +137,6 @@ public class PhotoAdapter extends CurrentMedia {
         notifyDataSetChanged();
     }
 
-    @SuppressWarnings("ALL")
-    public static MediaListFragment getHost(PhotoAdapter adapter) {
-        return adapter.host;
-    }
-
     public class PhotoHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final PhotoItemBinding binding;
 
@@ -157,7 +152,7 @@ public class PhotoAdapter extends CurrentMedia {
             if (PhotoAdapter.this.isSelecting()) {
                 int adapterPosition = getAdapterPosition();
                 //let the host translate the position when there is one
-                int pos = getHost(PhotoAdapter.this) == null ? adapterPosition : getHost(PhotoAdapter.this).getPositionResolver().resolve(adapterPosition);
+                int pos = host == null ? adapterPosition : host.getPositionResolver().resolve(adapterPosition);
                 // Selection is toggled at the resolved position, while the redraw below uses the
                 // raw adapter position.
                 toggleSelection(pos);
@@ -175,7 +170,7 @@ public class PhotoAdapter extends CurrentMedia {
             if (PhotoAdapter.this.selectable) {
                 int adapterPosition = getAdapterPosition();
                 //let the host translate the position when there is one
-                int pos = getHost(PhotoAdapter.this) == null ? adapterPosition : getHost(PhotoAdapter.this).getPositionResolver().resolve(adapterPosition);
+                int pos = host == null ? adapterPosition : host.getPositionResolver().resolve(adapterPosition);
                 toggleSelection(pos);
                 selectedPositions.add(pos);
                 PhotoAdapter.this.notifyItemChanged(adapterPosition);

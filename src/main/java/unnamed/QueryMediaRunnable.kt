@@ -18,7 +18,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             if (fragment.activity.paused) return
 
             //position of the next item in the list
-            fragment.selectedCount = 0
+            fragment.nextVideoIndex = 0
 
             //query variable1
             var projection: Array<String?>? = null
@@ -33,8 +33,8 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                 e.printStackTrace()
             }
             //query variable2
-            var selection1: String? = null
-            var selectionArgs1: Array<String?>? = null
+            var selection: String? = null
+            var selectionArgs: Array<String?>? = null
             val uri = if (fragment.viewType === FileType.FOLDER)
                 MediaStore.Files.getContentUri("external")
             else
@@ -43,7 +43,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             //set selection
             if (fragment.viewType === FileType.FOLDERITEM || fragment.viewType === FileType.SEARCH && fragment.extra != null) {
                 try {
-                    selection1 =
+                    selection =
                         if (fragment.viewType === FileType.FOLDERITEM) {
                             "bucket_id = ?"
                         } else "title Like ?"
@@ -54,13 +54,13 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
 
                 try {
                     //add extra argument
-                    val array = arrayListOf<String?>()
+                    val args = arrayListOf<String?>()
                     if (fragment.viewType === FileType.FOLDERITEM)
-                        array.add(fragment.extra)
+                        args.add(fragment.extra)
                     else
-                        array.add("%${fragment.extra}%")
+                        args.add("%${fragment.extra}%")
 
-                    selectionArgs1 = array.toTypedArray()
+                    selectionArgs = args.toTypedArray()
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                     e.printStackTrace()
@@ -70,11 +70,11 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                     // The parentheses are unbalanced on purpose. The provider wraps the selection
                     // in "( … )", which closes the WHERE part and leaves a GROUP BY bucket_id, so
                     // each row is one folder.
-                    selection1 = "(media_type=?) AND _size>0) GROUP BY (bucket_id"
+                    selection = "(media_type=?) AND _size>0) GROUP BY (bucket_id"
                     //ad extra argument
-                    val filename = arrayListOf<String?>()
-                    filename.add(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
-                    selectionArgs1 = filename.toTypedArray()
+                    val args = arrayListOf<String?>()
+                    args.add(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
+                    selectionArgs = args.toTypedArray()
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                     e.printStackTrace()
@@ -86,7 +86,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
             try {
                 cursor = fragment.activity!!.contentResolver.query(
                     uri, projection,
-                    selection1, selectionArgs1, fragment.buildQuery()
+                    selection, selectionArgs, fragment.buildSortOrder()
                 )
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -104,25 +104,25 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                 val calendar = Calendar.getInstance()
                 while (cursor.moveToNext()) {
                     //get the column data
-                    val order = cursor.getInt(fragment.visibleCount)
-                    val displayedId = cursor.getInt(fragment.displayedCount)
-                    val photoPath = cursor.getString(fragment.scrollOffset)
-                    val photoTitle = cursor.getString(fragment.loadedCount)
-                    val size = cursor.getLong(fragment.pageSize)
-                    val bucketName = cursor.getString(fragment.startIndex)
-                    val mimeType = cursor.getString(fragment.pendingCount)
-                    val displayName = cursor.getString(fragment.fileCount)
-                    val bucketId = cursor.getInt(fragment.maxCount)
+                    val order = cursor.getInt(fragment.orderColumn)
+                    val displayedId = cursor.getInt(fragment.idColumn)
+                    val photoPath = cursor.getString(fragment.dataColumn)
+                    val photoTitle = cursor.getString(fragment.titleColumn)
+                    val size = cursor.getLong(fragment.sizeColumn)
+                    val bucketName = cursor.getString(fragment.bucketNameColumn)
+                    val mimeType = cursor.getString(fragment.mimeTypeColumn)
+                    val displayName = cursor.getString(fragment.displayNameColumn)
+                    val bucketId = cursor.getInt(fragment.bucketIdColumn)
 
                     var count = 0
                     if (fragment.viewType === FileType.FOLDER)
-                        count = cursor.getInt(fragment.endIndex)
+                        count = cursor.getInt(fragment.totalColumn)
 
                     //get row data
                     val videoFile = VideoData(
                         displayedId, order, bucketName,
                         size, photoTitle, mimeType, displayName,
-                        cursor.getLong(fragment.maxCount)
+                        cursor.getLong(fragment.bucketIdColumn)
                     )
 
                     album.add(
@@ -138,10 +138,10 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                     try {
                         // A failure here is ignored, and the video is still added without these
                         // values.
-                        videoFile.bind(cursor, fragment.lastCount, fragment.scrollY)
+                        videoFile.bind(cursor, fragment.pathColumn, fragment.durationColumn)
 
-                        if (!cursor.isNull(fragment.totalCount))
-                            videoFile.setTimestamp(cursor.getLong(fragment.totalCount))
+                        if (!cursor.isNull(fragment.dateAddedColumn))
+                            videoFile.setTimestamp(cursor.getLong(fragment.dateAddedColumn))
                     } catch (e: Exception) { }
 
                     try {
@@ -157,23 +157,22 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     // up to one number per day. For example, 5 March 2021 gives
                                     // 5 + 200 + 20210000 = 20210205. A new header is added
                                     // whenever this key changes from the previous row.
-                                    val dateUpdated =
-                                        "" + (calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(
+                                    val groupId =
+                                        (calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(
                                             Calendar.MONTH
-                                        ) * 100 + calendar.get(Calendar.YEAR) * 10000)
-                                    val groupid = dateUpdated.toLong()
+                                        ) * 100 + calendar.get(Calendar.YEAR) * 10000).toLong()
 
-                                    if (previousGroup == 0L || previousGroup != groupid) {
-                                        // selectedCount is the index the next video will take, so
+                                    if (previousGroup == 0L || previousGroup != groupId) {
+                                        // nextVideoIndex is the index the next video will take, so
                                         // the header is placed just before it.
                                         itemList.add(
                                             TimeTextItem(
-                                                fragment.selectedCount,
+                                                fragment.nextVideoIndex,
                                                 videoFile.dateAdded * 1000
                                             )
                                         )
                                         //update date group
-                                        previousGroup = groupid
+                                        previousGroup = groupId
                                     }
                                 }
 
@@ -188,7 +187,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     ) {
                                         itemList.add(
                                             TimeTextItem(
-                                                fragment.selectedCount,
+                                                fragment.nextVideoIndex,
                                                 currentItem
                                             )
                                         )
@@ -217,7 +216,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     ) {
                                         itemList.add(
                                             TimeTextItem(
-                                                fragment.selectedCount,
+                                                fragment.nextVideoIndex,
                                                 currentSize
                                             )
                                         )
@@ -226,7 +225,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                 }
 
                                 fragment.sortOrder === SortOrder.LENGTH -> {
-                                    val currentSize
+                                    val currentLength
                                             : String? = if (videoFile.duration >= 3600000) {
                                         "Big Video (>= 1 Hour)"
                                     } else if (videoFile.duration >= 1800000) {
@@ -238,18 +237,18 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                                     } else null
 
                                     // Same rule as the size buckets, applied to duration.
-                                    if (previousLength == null || currentSize != null && currentSize.compareTo(
+                                    if (previousLength == null || currentLength != null && currentLength.compareTo(
                                             previousLength,
                                             ignoreCase = true
                                         ) != 0
                                     ) {
                                         itemList.add(
                                             TimeTextItem(
-                                                fragment.selectedCount,
-                                                currentSize
+                                                fragment.nextVideoIndex,
+                                                currentLength
                                             )
                                         )
-                                        previousLength = currentSize
+                                        previousLength = currentLength
                                     }
                                 }
                             }
@@ -263,7 +262,7 @@ class QueryMediaRunnable(val fragment: MediaListFragment) : Runnable {
                     videos.add(videoFile)
                     // The increment must stay after any header is added, so headers point at the
                     // position of their first video.
-                    fragment.selectedCount++
+                    fragment.nextVideoIndex++
                 }
                 //when it finishes, close the cursor
                 cursor.close()

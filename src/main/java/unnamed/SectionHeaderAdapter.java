@@ -106,7 +106,7 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType != SECTION_TYPE) return wrapped.onCreateViewHolder(parent, viewType);
         View view = LayoutInflater.from(context).inflate(sectionLayout, parent, false);
-        return new SectionHolder(view, (TextView) view.findViewById(titleId));
+        return new SectionHolder(view, view.findViewById(titleId));
     }
 
     @SuppressWarnings("unchecked")

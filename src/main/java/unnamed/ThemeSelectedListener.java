@@ -13,7 +13,7 @@ public class ThemeSelectedListener {
 
     public void onThemeSelected(int styleRes) {
         activity.getTheme().applyStyle(styleRes, true);
-        activity.setTheme(activity.app.theme(), R.attr.colorPrimary);
+        activity.resolveThemeAttribute(activity.app.theme(), R.attr.colorPrimary);
         activity.binding.toolbar.setBackgroundColor(activity.app.theme().data);
         activity.binding.selectionToolbar.setBackgroundColor(activity.app.theme().data);
         if (activity.currentFragment != null) activity.currentFragment.startRefresh();

@@ -15,14 +15,13 @@ class UpdateListRunnable(val query: QueryMediaRunnable, val items: ArrayList<Tim
                 // rebuilt from the fragment's own lists.
                 fragment.populateList()
             } else {
-                val array = arrayOfNulls<TimeTextItem>(items.size)
                 fragment.timelineAdapter!!.replaceItems(fragment.videos)
                 if (fragment.sectionAdapter != null) fragment.sectionAdapter!!.addItems(
                     items.toTypedArray()
                 )
 
                 //display text
-                fragment.showContent(if (query.fragment.timelineAdapter!!.getItemCount() > 0) null else query.fragment.binding!!.PHNoData)
+                fragment.showContent(if (fragment.timelineAdapter!!.getItemCount() > 0) null else fragment.binding!!.PHNoData)
             }
 
             //turn off spinner

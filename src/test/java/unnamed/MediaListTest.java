@@ -265,11 +265,11 @@ public class MediaListTest {
         await(3, () -> rows(a).size());
         MediaListFragment f = a.currentFragment;
         f.setSortOrder(SortOrder.SIZE, SortOrder.ASCENDING);
-        assertEquals("SUM(_size) ", f.buildQuery());
+        assertEquals("SUM(_size) ", f.buildSortOrder());
         // Movies holds 200 + 150 MB, more than Clips' one 300 MB video
         await(Arrays.asList("Clips:1", "Movies:2", "Shows:1"), () -> rows(a));
         f.setSortOrder(SortOrder.NAME, SortOrder.DESCENDING);
-        assertEquals("bucket_display_name DESC ", f.buildQuery());
+        assertEquals("bucket_display_name DESC ", f.buildSortOrder());
         await(Arrays.asList("Shows:1", "Movies:2", "Clips:1"), () -> rows(a));
         assertEquals("11", String.valueOf(f.getListAdapter().getFolders().get(1).getId()));
     }

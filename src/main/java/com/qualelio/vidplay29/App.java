@@ -41,7 +41,7 @@ public class App extends Application {
         return random;
     }
 
-    /** The resolved theme colour; filled by BaseActivity.setTheme. */
+    /** The resolved theme colour; filled by BaseActivity.resolveThemeAttribute. */
     public TypedValue theme() {
         return theme;
     }

@@ -268,9 +268,9 @@ public class MainScreenTest {
         main.binding.searchView.showSearch();
         main.onBackPressed();
         assertFalse(main.binding.searchView.isSearchOpen());
-        assertTrue(main.currentFragment.isAllSelected());
+        assertTrue(main.currentFragment.isSelecting());
         main.onBackPressed();
-        assertFalse(main.currentFragment.isAllSelected());
+        assertFalse(main.currentFragment.isSelecting());
         assertEquals(View.GONE, main.binding.selectionToolbar.getVisibility());
         assertFalse(main.backPressedOnce);
         assertFalse(main.isFinishing());

@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.qualelio.vidplay29.App;
 import com.qualelio.vidplay29.R;
 
 import java.util.ArrayList;
@@ -28,17 +29,18 @@ import unnamed.BackExitTask;
 import unnamed.BackStackListener;
 import unnamed.BaseMediaActivity;
 import unnamed.CancelListener;
+import android.support.v4.widget.CircularProgressDrawable;
 import unnamed.CrashReporter;
 import android.databinding.DataBindingUtil;
 import unnamed.FieldsDialog;
 import unnamed.FileType;
 import android.support.v4.app.FragmentTransaction;
+import unnamed.MaterialSearchView;
 import unnamed.MediaListFragment;
 import unnamed.MediaListListener;
 import unnamed.MediaScanner;
 import unnamed.NavigationClickListener;
 import unnamed.OkListener;
-import unnamed.ProgressDrawable;
 import unnamed.QueryListener;
 import unnamed.ResumeChoiceListener;
 import unnamed.ScanCallback;
@@ -90,8 +92,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         openSavedView();
         setupSearchView();
         setupSelectionToolbar();
-        ProgressDrawable circularProgressDrawable = new ProgressDrawable();
-        binding.progressBar.setIndeterminateDrawable(circularProgressDrawable);
+        binding.progressBar.setIndeterminateDrawable(new CircularProgressDrawable(App.getInstance()));
 
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
     }
@@ -102,15 +103,15 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         binding.selectionToolbar.setNavigationIcon(upArrow);
         binding.selectionToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         binding.selectionToolbar.inflateMenu(R.menu.menu_selection);
-        Menu mn = binding.selectionToolbar.getMenu();
-        mn.findItem(R.id.action_delete).setOnMenuItemClickListener(selectionMenuListener);
-        mn.findItem(R.id.action_delete).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
-        mn.findItem(R.id.action_select_all).setOnMenuItemClickListener(selectionMenuListener);
-        mn.findItem(R.id.action_share).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
-        mn.findItem(R.id.action_share).setOnMenuItemClickListener(selectionMenuListener);
-        mn.findItem(R.id.action_copy).setOnMenuItemClickListener(selectionMenuListener);
-        mn.findItem(R.id.action_move).setOnMenuItemClickListener(selectionMenuListener);
-        mn.findItem(R.id.action_unselect_all).setOnMenuItemClickListener(selectionMenuListener);
+        Menu menu = binding.selectionToolbar.getMenu();
+        menu.findItem(R.id.action_delete).setOnMenuItemClickListener(selectionMenuListener);
+        menu.findItem(R.id.action_delete).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+        menu.findItem(R.id.action_select_all).setOnMenuItemClickListener(selectionMenuListener);
+        menu.findItem(R.id.action_share).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+        menu.findItem(R.id.action_share).setOnMenuItemClickListener(selectionMenuListener);
+        menu.findItem(R.id.action_copy).setOnMenuItemClickListener(selectionMenuListener);
+        menu.findItem(R.id.action_move).setOnMenuItemClickListener(selectionMenuListener);
+        menu.findItem(R.id.action_unselect_all).setOnMenuItemClickListener(selectionMenuListener);
     }
 
     public final void setupSearchView() {
@@ -183,17 +184,16 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 9999 is the voice search request
-        if (requestCode == 9999 && resultCode == RESULT_OK) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             ArrayList<String> matches = intent
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
             // Only the top recognition result is used. An empty list or empty text leaves the
             // query as it was.
             if (matches != null && matches.size() > 0) {
-                String searchWrd = matches.get(0);
-                if (!TextUtils.isEmpty(searchWrd)) {
-                    binding.searchView.setQuery(searchWrd, false);
+                String searchWord = matches.get(0);
+                if (!TextUtils.isEmpty(searchWord)) {
+                    binding.searchView.setQuery(searchWord, false);
                 }
             }
             return;
@@ -236,7 +236,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
                 videoListFragment = MediaListFragment.newInstance(mode, null);
                 transaction.add(R.id.container, videoListFragment);
                 if (addToBackStack) {
-                    transaction.addToBackStack((String) null);
+                    transaction.addToBackStack(null);
                 }
 
                 currentFragment = videoListFragment;
@@ -244,15 +244,15 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
             case FOLDERITEM:
                 // currentFolder must be set first, as openFolder does. Otherwise this line and the
                 // title below fail on null.
-                folderItemFragment = MediaListFragment.Companion.newInstance(mode, String.valueOf(currentFolder.getId()));
+                folderItemFragment = MediaListFragment.newInstance(mode, String.valueOf(currentFolder.getId()));
                 transaction.add(R.id.container, folderItemFragment);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 currentFragment = folderItemFragment;
                 break;
             case SEARCH:
-                searchFragment = MediaListFragment.Companion.newInstance(mode, searchQuery);
+                searchFragment = MediaListFragment.newInstance(mode, searchQuery);
                 transaction.add(R.id.container, searchFragment);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 currentFragment = searchFragment;
                 break;
             default:
@@ -317,7 +317,7 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
         if (binding.searchView.isSearchOpen()) {
             binding.searchView.closeSearch();
         } else {
-            if (currentFragment.isAllSelected()) {
+            if (currentFragment.isSelecting()) {
                 currentFragment.clearSelection();
             } else {
                 if (currentMode == FileType.FOLDERITEM || currentMode == FileType.SEARCH) {
@@ -444,10 +444,10 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
                 setViewMode(FileType.TIMELINE);
                 break;
             case R.id.action_rate_app:
-                AppActions.rateApp(MainActivity.this);
+                AppActions.rateApp(this);
                 break;
             case R.id.action_share_app:
-                AppActions.shareApp(MainActivity.this);
+                AppActions.shareApp(this);
                 break;
             default:
                 break;
@@ -463,13 +463,13 @@ public class MainActivity extends BaseMediaActivity implements MediaListListener
      */
     public final void applySort(SortOrder sortOrder, MenuItem item) {
         if (sortOrder == SortOrder.ASCENDING) {
-            SortOrder ao = SortOrder.ASCENDING;
+            SortOrder direction = SortOrder.ASCENDING;
             if (item.isChecked())
-                ao = SortOrder.ASCENDING;
+                direction = SortOrder.ASCENDING;
             else
-                ao = SortOrder.DESCENDING;
+                direction = SortOrder.DESCENDING;
 
-            AppHelper.prefs().setInt(SortPrefs.SortKeys.SORT_ORDER, ao.getValue());
+            AppHelper.prefs().setInt(SortPrefs.SortKeys.SORT_ORDER, direction.getValue());
         } else {
             int oldSortBy = AppHelper.prefs().getInt(SortPrefs.SortKeys.SORT_BY, 1);
             if (oldSortBy != sortOrder.getValue()) {
