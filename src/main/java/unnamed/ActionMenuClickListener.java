@@ -29,7 +29,7 @@ public class ActionMenuClickListener implements MenuItem.OnMenuItemClickListener
                 activity.currentFragment.setSelectAll(true);
                 break;
 
-            // Unselect all reuses selectAll with false.
+            // Unselect all reuses setSelectAll with false.
             case R.id.action_unselect_all:
                 activity.currentFragment.setSelectAll(false);
                 break;

@@ -9,18 +9,18 @@ import com.google.android.gms.ads.internal.zzw;
  * skipped.
  */
 public final class AdClickListener implements View.OnClickListener {
-    public final NativeAdController mapper;
+    public final NativeAdController controller;
     public final zzw adRecorder;
 
-    public AdClickListener(NativeAdController mapper, zzw recorder) {
-        this.mapper = mapper;
+    public AdClickListener(NativeAdController controller, zzw recorder) {
+        this.controller = controller;
         this.adRecorder = recorder;
     }
 
     @Override
     public final void onClick(View view) {
         this.adRecorder.recordClick();
-        AdClickHandler clickHandler = this.mapper.clickHandler;
+        AdClickHandler clickHandler = this.controller.clickHandler;
         if (clickHandler != null) {
             clickHandler.handleClick();
         }

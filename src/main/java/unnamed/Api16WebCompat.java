@@ -3,12 +3,13 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebSettings;
 
 // Also blocks file URLs from reaching other files or other origins.
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class Api16WebCompat extends PlatformCompat {
     @Override
     public final void setBackground(View view, Drawable drawable) {

@@ -4,7 +4,7 @@ import com.google.android.gms.common.Feature;
 
 /**
  * A listener registered on an API client, as FeatureTask finds it under its key: how it was
- * registered and how it is removed again. (ListenerRegistration is the overlay callback.)
+ * registered and how it is removed again.
  */
 public final class ApiListenerRegistration {
     public final RegisterMethod registerMethod;

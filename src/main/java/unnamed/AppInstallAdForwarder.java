@@ -4,10 +4,10 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 @AdComponent
 public final class AppInstallAdForwarder extends AppInstallAdListenerBase {
-    public final NativeAppInstallAd.OnAppInstallAdLoadedListener mapper;
+    public final NativeAppInstallAd.OnAppInstallAdLoadedListener listener;
 
     public AppInstallAdForwarder(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
-        this.mapper = listener;
+        this.listener = listener;
     }
 
     /**
@@ -15,6 +15,6 @@ public final class AppInstallAdForwarder extends AppInstallAdListenerBase {
      */
     @Override
     public final void onAdLoaded(AppInstallAdDelegate delegate) {
-        this.mapper.onAppInstallAdLoaded(new AppInstallAdImpl(delegate));
+        this.listener.onAppInstallAdLoaded(new AppInstallAdImpl(delegate));
     }
 }

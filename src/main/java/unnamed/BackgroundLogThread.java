@@ -7,8 +7,8 @@ public final class BackgroundLogThread extends Thread {
     /**
      * Only the message is kept, and a new LogSender is created for each run.
      */
-    public BackgroundLogThread(LogDispatcher kv, String str) {
-        this.message = str;
+    public BackgroundLogThread(LogDispatcher dispatcher, String message) {
+        this.message = message;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ConnectionManager {
     }
 
     /** The tracker that binds and unbinds. */
-    public static ConnectionTracker bindService(ConnectionManager manager) {
+    public static ConnectionTracker getConnectionTracker(ConnectionManager manager) {
         return manager.tracker;
     }
 

@@ -43,10 +43,10 @@ public class CrashReporter {
      */
     public static void reportScreen(Screen screen) {
         try {
-            EventTracker crashReporter = EventTracker.getInstance();
+            EventTracker tracker = EventTracker.getInstance();
             TrackedEvent event = new TrackedEvent(screen.toString());
             addDeviceInfo(event);
-            crashReporter.logEvent(event);
+            tracker.logEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
             logException(e);
@@ -79,10 +79,10 @@ public class CrashReporter {
      */
     public static void reportMessage(String message) {
        try {
-        EventTracker crashReporter = EventTracker.getInstance();
+        EventTracker tracker = EventTracker.getInstance();
         TrackedEvent event = new TrackedEvent(message);
         addDeviceInfo(event);
-        crashReporter.logEvent(event);
+        tracker.logEvent(event);
     } catch (Exception e) {
         e.printStackTrace();
         logException(e);
@@ -91,9 +91,9 @@ public class CrashReporter {
 
     public static void sendReport(TrackedEvent event) {
         try {
-            EventTracker crashReporter = EventTracker.getInstance();
+            EventTracker tracker = EventTracker.getInstance();
             addDeviceInfo(event);
-            crashReporter.logEvent(event);
+            tracker.logEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
             logException(e);

@@ -14,8 +14,8 @@ public abstract class CustomRenderedAdStub extends BinderStub implements CustomA
      * them unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(int transact_id, Parcel parcel, Parcel reply, int flags) {
-        switch (transact_id) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
             case 1:
                 String text = this.getText();
                 reply.writeNoException();
@@ -27,7 +27,7 @@ public abstract class CustomRenderedAdStub extends BinderStub implements CustomA
                 reply.writeString(content);
                 break;
             case 3:
-                this.setObjectWrapper(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+                this.setObjectWrapper(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 4:

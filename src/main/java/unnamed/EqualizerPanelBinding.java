@@ -30,23 +30,23 @@ public class EqualizerPanelBinding extends PlainBinding {
         this(component, root, mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
-    public EqualizerPanelBinding(DataBindingComponent component, View root, Object[] b) {
+    public EqualizerPanelBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root);
-        enableSwitch = (CompoundButton) b[1];
-        bandLabel1 = (TextView) b[2];
-        bandSeek1 = (SeekBar) b[3];
-        bandLabel2 = (TextView) b[4];
-        bandSeek2 = (SeekBar) b[5];
-        bandLabel3 = (TextView) b[6];
-        bandSeek3 = (SeekBar) b[7];
-        bandLabel4 = (TextView) b[8];
-        bandSeek4 = (SeekBar) b[9];
-        bandLabel5 = (TextView) b[10];
-        bandSeek5 = (SeekBar) b[11];
-        presetButton = (Button) b[12];
-        cancelButton = (Button) b[13];
-        okButton = (Button) b[14];
-        ((View) b[0]).setTag(null);
+        enableSwitch = (CompoundButton) bindings[1];
+        bandLabel1 = (TextView) bindings[2];
+        bandSeek1 = (SeekBar) bindings[3];
+        bandLabel2 = (TextView) bindings[4];
+        bandSeek2 = (SeekBar) bindings[5];
+        bandLabel3 = (TextView) bindings[6];
+        bandSeek3 = (SeekBar) bindings[7];
+        bandLabel4 = (TextView) bindings[8];
+        bandSeek4 = (SeekBar) bindings[9];
+        bandLabel5 = (TextView) bindings[10];
+        bandSeek5 = (SeekBar) bindings[11];
+        presetButton = (Button) bindings[12];
+        cancelButton = (Button) bindings[13];
+        okButton = (Button) bindings[14];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

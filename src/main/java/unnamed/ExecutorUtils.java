@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Общие утилиты для простых конкурентных элементов. */
+/** Common utilities for simple concurrency elements. */
 public final class ExecutorUtils {
 
     /**

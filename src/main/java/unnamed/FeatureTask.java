@@ -13,13 +13,13 @@ public final class FeatureTask extends ResultTask<Boolean> {
 
     @Override
     public final Feature[] getFeatures(ApiManager.ClientConnection<?> connection) {
-        ApiListenerRegistration registration = (ApiListenerRegistration) connection.getRegisteredListeners().get(this.key);
+        ApiListenerRegistration registration = connection.getRegisteredListeners().get(this.key);
         return registration == null ? null : registration.registerMethod.getRequiredFeatures();
     }
 
     @Override
     public final boolean hasFeature(ApiManager.ClientConnection<?> connection) {
-        ApiListenerRegistration registration = (ApiListenerRegistration) connection.getRegisteredListeners().get(this.key);
+        ApiListenerRegistration registration = connection.getRegisteredListeners().get(this.key);
         // False when nothing is registered or the register method cannot resolve.
         return registration != null && registration.registerMethod.canResolve();
     }
@@ -27,7 +27,7 @@ public final class FeatureTask extends ResultTask<Boolean> {
     @Override
     public final void removeFeature(ApiManager.ClientConnection<?> connection) {
         // Removing first means a second call finds nothing and takes the false path.
-        ApiListenerRegistration registration = (ApiListenerRegistration) connection.getRegisteredListeners().remove(this.key);
+        ApiListenerRegistration registration = connection.getRegisteredListeners().remove(this.key);
         if (registration != null) {
             // Unregisters with the task source, then releases the register method.
             registration.unregisterMethod.unregister(connection.getClient(), this.taskSource);

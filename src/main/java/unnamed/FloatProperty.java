@@ -7,13 +7,13 @@ public final class FloatProperty extends PropertyBase<FloatTarget> {
     }
 
     @Override
-    public void setValue(FloatTarget annotation, float value) {
-        annotation.setFloatValue(value);
+    public void setValue(FloatTarget target, float value) {
+        target.setFloatValue(value);
     }
 
     @Override
-    public Float get(FloatTarget annotation) {
+    public Float get(FloatTarget target) {
         // Boxes the primitive float into Float for the generic getter.
-        return annotation.getFloatValue();
+        return target.getFloatValue();
     }
 }

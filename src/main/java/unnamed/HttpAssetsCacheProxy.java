@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Клиент ассетов кэширования */
+/** Client for caching assets */
 
 public final class HttpAssetsCacheProxy extends BinderProxyBase implements IAssetsCache {
 

@@ -22,7 +22,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     public void onAdClicked(Ad ad) {
         // The base class sees the click before the listener does.
         super.onAdClicked(ad);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdClicked(ad);
         }
@@ -31,7 +30,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         super.onAdLoaded(ad);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded(ad);
         }
@@ -40,7 +38,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         super.onError(ad, error);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onError(ad, error);
         }
@@ -49,7 +46,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onInterstitialDismissed(ad);
         }
@@ -58,7 +54,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         super.onInterstitialDisplayed(ad);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onInterstitialDisplayed(ad);
         }
@@ -67,7 +62,6 @@ public class InterstitialAdAdapter extends AbstractAdListener {
     @Override
     public void onLoggingImpression(Ad ad) {
         super.onLoggingImpression(ad);
-        InterstitialAdListener listener = this.listener;
         if (listener != null) {
             listener.onLoggingImpression(ad);
         }

@@ -16,7 +16,7 @@ public final class JsEngineLoadListener implements zzu {
     }
 
     @Override
-    public final void zza(Object gVar, Map map) {
+    public final void zza(Object sender, Map params) {
         // Runs under the owner's lock so the status checks and engine swap are atomic with other
         // state changes.
         synchronized (JsEngineManager.getLock(this.owner)) {

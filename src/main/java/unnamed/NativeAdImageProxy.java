@@ -17,9 +17,9 @@ public final class NativeAdImageProxy extends BinderProxyBase implements AdImage
     @Override
     public final IObjectWrapper getImageWrapper() {
         Parcel reply = this.transactAndReadReply(1, this.obtainData());
-        IObjectWrapper a = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
-        return a;
+        return wrapper;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class NativeAdImageProxy extends BinderProxyBase implements AdImage
     @Override
     public final double getScale() {
         Parcel reply = this.transactAndReadReply(3, this.obtainData());
-        double d = reply.readDouble();
+        double scale = reply.readDouble();
         reply.recycle();
-        return d;
+        return scale;
     }
 }

@@ -11,7 +11,7 @@ public final class OverlayListener implements BoolListener {
         this.overlay = overlay;
     }
     @Override
-    public final void accept(boolean onExcess) {
+    public final void accept(boolean value) {
         // The callback is read on every call, and nothing happens while it is null. The boolean is
         // ignored.
         zY callback = overlay.d;

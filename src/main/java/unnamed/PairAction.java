@@ -13,10 +13,10 @@ public final class PairAction implements ResultAction {
         mObjects = objects;
     }
     @Override
-    public final Object apply(ResultSink sameSink) {
+    public final Object apply(ResultSink sink) {
         // Forward the sink to the pair mapper together with the objects.
-        mMapper.map(mObjects, sameSink);
+        mMapper.map(mObjects, sink);
         // Returns the same sink it was given, after the mapper has run.
-        return sameSink;
+        return sink;
     }
 }

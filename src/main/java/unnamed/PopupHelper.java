@@ -37,7 +37,7 @@ public class PopupHelper implements DialogInterface.OnClickListener {
     }
 
     /** The title of the video asked about. */
-    public void setItems(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
     }
 

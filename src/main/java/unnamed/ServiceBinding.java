@@ -58,7 +58,7 @@ public final class ServiceBinding implements ServiceConnection {
     public void bind(String tag) {
         // The state stays 3 while the request is pending, and onServiceConnected moves it to 1.
         state = 3;
-        bound = ConnectionManager.bindService(owner)
+        bound = ConnectionManager.getConnectionTracker(owner)
                 .bindService(ConnectionManager.getContext(owner), tag, serviceInfo.getServiceIntent(ConnectionManager.getContext(owner)), this,
                         serviceInfo.getFlags());
 
@@ -73,7 +73,7 @@ public final class ServiceBinding implements ServiceConnection {
             // A failed bind leaves the state at 2 and bound false.
             state = 2;
             try {
-                ConnectionManager.bindService(owner).unbindService(ConnectionManager.getContext(owner), this);
+                ConnectionManager.getConnectionTracker(owner).unbindService(ConnectionManager.getContext(owner), this);
             } catch (IllegalArgumentException ex) {
                 // The binding was never started.
             }
@@ -89,7 +89,7 @@ public final class ServiceBinding implements ServiceConnection {
         // The timeout is removed first so it cannot fire after unbinding. Connections are not
         // notified here, and binder keeps its value.
         ConnectionManager.getHandler(owner).removeMessages(1, serviceInfo);
-        ConnectionManager.bindService(owner).unbindService(ConnectionManager.getContext(owner), this);
+        ConnectionManager.getConnectionTracker(owner).unbindService(ConnectionManager.getContext(owner), this);
         bound = false;
         state = 2;
     }
@@ -140,7 +140,7 @@ public final class ServiceBinding implements ServiceConnection {
     }
 
     public void removeConnection(ServiceConnection connection, String tag) {
-        ConnectionManager.bindService(owner);
+        ConnectionManager.getConnectionTracker(owner);
         ConnectionManager.getContext(owner);
         connections.remove(connection);
     }
@@ -154,7 +154,7 @@ public final class ServiceBinding implements ServiceConnection {
      * ignored.
      */
     public void addConnection(ServiceConnection connection, String tag) {
-        ConnectionManager.bindService(owner);
+        ConnectionManager.getConnectionTracker(owner);
         ConnectionManager.getContext(owner);
         serviceInfo.getServiceIntent(ConnectionManager.getContext(owner));
         connections.add(connection);

@@ -10,12 +10,12 @@ public final class TaskRunnable implements Runnable {
 
     public final zzah owner;
     public final PendingAdRequest adRequest;
-    public final int sCount;
+    public final int count;
 
     public TaskRunnable(zzah owner, PendingAdRequest request, int count) {
         this.owner = owner;
         adRequest = request;
-        sCount = count;
+        this.count = count;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
         // Any code that also synchronizes on this object will not run at the same time as this
         // call.
         synchronized (zzah.a(owner)) {
-            zzah.a(owner, adRequest, sCount);
+            zzah.a(owner, adRequest, count);
         }
     }
 }

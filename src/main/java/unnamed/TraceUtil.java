@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Trace;
 
 /**
@@ -16,7 +17,7 @@ public final class TraceUtil {
      */
     public static void beginSectionIfSupported(String sectionName) {
         // Trace exists only from API 18, so older devices skip the call.
-        if (AndroidVersion.sdkInt >= 18) {
+        if (AndroidVersion.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             beginSection(sectionName);
         }
     }
@@ -26,7 +27,7 @@ public final class TraceUtil {
      * the call is ignored.
      */
     public static void endSectionIfSupported() {
-        if (AndroidVersion.sdkInt >= 18) {
+        if (AndroidVersion.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             endSection();
         }
     }
@@ -35,12 +36,12 @@ public final class TraceUtil {
      * These two methods have no version check, so callers must be on API 18 or later. Each
      * endSection closes the latest beginSection on the same thread.
      */
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void beginSection(String sectionName) {
         Trace.beginSection(sectionName);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void endSection() {
         Trace.endSection();
     }

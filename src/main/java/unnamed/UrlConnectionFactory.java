@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 
-/** Фабрика соединений */
+/** Connection factory */
 public final class UrlConnectionFactory implements UrlLoader.ConnectionFactory {
 
     @Override

@@ -20,9 +20,9 @@ public final class VideoOpener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public VideoOpener(TimelineItemClickListener type) {
+    public VideoOpener(TimelineItemClickListener owner) {
         super(1);
-        this.owner=type;
+        this.owner=owner;
     }
 
     public final void openVideo(boolean value) {

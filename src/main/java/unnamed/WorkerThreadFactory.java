@@ -9,12 +9,12 @@ public final class WorkerThreadFactory implements ThreadFactory {
      */
     public final AtomicInteger threadCount = new AtomicInteger(1);
 
-    public WorkerThreadFactory(ScionTaskExecutor context) {
+    public WorkerThreadFactory(ScionTaskExecutor executor) {
     }
 
     @Override
     public final Thread newThread(Runnable r) {
-        int andIncrement = this.threadCount.getAndIncrement();
-        return new Thread(r, new StringBuilder(42).append("AdWorker(SCION_TASK_EXECUTOR) #").append(andIncrement).toString());
+        int threadNumber = this.threadCount.getAndIncrement();
+        return new Thread(r, "AdWorker(SCION_TASK_EXECUTOR) #" + threadNumber);
     }
 }

@@ -1004,7 +1004,7 @@ public class VideoActivity extends AppBaseActivity implements View.OnClickListen
 								popupWindow = new PopupHelper(this);
 								popupWindow.setTrackListener(new PopupTrackListener(VideoActivity.this));
 								popupWindow.setListener(popupListener);
-								popupWindow.setItems(getSupportActionBar().getTitle());
+								popupWindow.setTitle(getSupportActionBar().getTitle());
 								popupWindow.show();
 							}
 							break;
