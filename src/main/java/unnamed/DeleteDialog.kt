@@ -76,8 +76,8 @@ class DeleteDialog(val context: Context) : View.OnClickListener {
         }
     }
 
-    fun setOnConfirmListener(onPositiveListner: ConfirmListener) {
-        confirmListener = onPositiveListner
+    fun setOnConfirmListener(listener: ConfirmListener) {
+        confirmListener = listener
     }
 
 
