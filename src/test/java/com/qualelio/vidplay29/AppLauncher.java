@@ -70,7 +70,8 @@ public class AppLauncher {
             if (main.currentFragment.getBinding() != null
                     && !main.currentFragment.getBinding().swipeRefreshLayout.isRefreshing()) {
                 list = main.currentFragment.getBinding().recyclerView;
-                break;
+                // The query runs on a worker thread: wait for its rows unless the folder is empty.
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
             }
             Thread.sleep(10);
         }
